@@ -1,0 +1,23 @@
+package app.favourites.callbacks;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.ixtavel.user.ui.activity.save_favorites.SaveFavoritesActivity;
+
+/**
+ * Cancels rather than dismisses, so any cancel listener attached to the dialog also fires.
+ */
+public final class DialogCancelClickListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+    @Override
+    public final void onClick(View view) {
+        AlertDialog dialog = this.dialog;
+        int noValue = SaveFavoritesActivity.NO_VALUE;
+        dialog.cancel();
+    }
+
+    public DialogCancelClickListener(AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,23 @@
+package app.favourites.callbacks;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.ixtavel.user.ui.activity.save_favorites.SaveFavoritesActivity;
+
+/**
+ * Cancels rather than dismisses the dialog, so any attached cancel listener runs too.
+ */
+public final class DialogCancelClickListenerTwo implements View.OnClickListener {
+    public final AlertDialog dialog;
+    @Override
+    public final void onClick(View view) {
+        AlertDialog dialog = this.dialog;
+        int noValue = SaveFavoritesActivity.NO_VALUE;
+        dialog.cancel();
+    }
+
+    public DialogCancelClickListenerTwo(AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,22 @@
+package app.main.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ixtavel.user.ui.activity.main.MainActivity;
+
+public final class DialogCancelClickListener implements View.OnClickListener {
+  public final Dialog dialog;
+
+  public DialogCancelClickListener(Dialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    Dialog dialog = this.dialog;
+    String status = MainActivity.CURRENT_STATUS;
+    // Uses cancel rather than dismiss, so any cancel listener on the dialog also runs.
+    dialog.cancel();
+  }
+}

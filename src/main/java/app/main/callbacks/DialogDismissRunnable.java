@@ -1,0 +1,23 @@
+package app.main.callbacks;
+
+import android.app.Dialog;
+
+import com.ixtavel.user.ui.activity.main.MainActivity$1;
+
+/**
+ * Dismisses the captured dialog whenever it runs; the dialog is fixed at construction.
+ */
+public final class DialogDismissRunnable implements Runnable {
+  public final Dialog dialog;
+
+  public DialogDismissRunnable(Dialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void run() {
+    Dialog dialog = this.dialog;
+    int index = MainActivity$1.value;
+    dialog.dismiss();
+  }
+}

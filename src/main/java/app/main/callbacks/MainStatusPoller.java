@@ -1,0 +1,25 @@
+package app.main.callbacks;
+
+import com.ixtavel.user.ui.activity.main.MainActivity;
+import com.ixtavel.user.ui.activity.main.MainActivity$1;
+
+/**
+ * Each run checks the status once and then re-posts the activity's status runnable, so polling
+ * repeats at the status delay until that runnable is removed from the handler.
+ */
+public final class MainStatusPoller implements Runnable {
+
+  public final MainActivity$1 activityCallback;
+
+  public MainStatusPoller(MainActivity$1 activityCallback) {
+    this.activityCallback = activityCallback;
+  }
+
+  // Checks the status now and schedules the next check on the activity's handler.
+  @Override
+  public final void run() {
+    MainActivity activity = activityCallback.this$0;
+    MainActivity.getPresenter(activity).checkStatus();
+    MainActivity.getHandler(activity).postDelayed(MainActivity.getStatusRunnable(activity), MainActivity.getStatusDelay(activity));
+  }
+}

@@ -1,0 +1,23 @@
+package app.main.callbacks;
+
+import com.ixtavel.user.data.network.model.DataUser;
+import com.ixtavel.user.ui.activity.main.MainIView;
+import com.ixtavel.user.ui.activity.main.MainPresenter;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Delivers the loaded DataUser to the view; any other value type makes the cast throw.
+ */
+public final class PresenterUserSuccessConsumer implements Consumer {
+  public final MainPresenter presenter;
+
+  public PresenterUserSuccessConsumer(MainPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    ((MainIView) presenter.getMvpView()).onSuccess((DataUser) obj);
+  }
+}

@@ -1,0 +1,23 @@
+package app.main.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixtavel.user.ui.activity.main.BannerReferral2Fragment;
+import com.ixtavel.user.ui.activity.referral.ReferralCarrouselActivity;
+
+public final class Referral2CarouselClickListener implements View.OnClickListener {
+
+    private final BannerReferral2Fragment fragment;
+
+    public Referral2CarouselClickListener(final BannerReferral2Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Opens ReferralCarrouselActivity using getLifecycleActivity() as the Intent's context.
+        // The launch goes through the fragment's startActivity.
+        fragment.startActivity(new Intent(fragment.getLifecycleActivity(), ReferralCarrouselActivity.class));
+    }
+}

@@ -1,0 +1,29 @@
+package app.offers.consumers;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.ixtavel.user.ui.fragment.offers.DriversOffersFragment;
+
+import java.util.Objects;
+
+public final class DriversOffersSecondDismissListener implements DialogInterface.OnDismissListener {
+    public final DriversOffersFragment fragment;
+
+    public DriversOffersSecondDismissListener(DriversOffersFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        // A null fragment fails here, before any intent is built.
+        Objects.requireNonNull(fragment);
+        Intent intent = new Intent("INTENT_FILTERcom.ixtavel.user");
+        intent.putExtra("pause_status_check", false);
+        // Sends pause_status_check=false on dismissal, but only while activity() is non-null.
+        // Otherwise nothing is sent and no error is raised.
+        if (fragment.activity() != null) {
+            fragment.activity().sendBroadcast(intent);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.outstation.listener;
+
+import android.content.DialogInterface;
+
+import com.ixtavel.user.ui.activity.outstation.OutstationBookingActivity;
+
+/**
+ * Holds no state, so one shared INSTANCE serves every dialog. Cancel also fires the dialog's
+ * cancel listener.
+ */
+public final class CancelDialogListener implements DialogInterface.OnClickListener {
+
+    public static final CancelDialogListener INSTANCE = new CancelDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int requestCode = OutstationBookingActivity.REQUEST_CODE;
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,38 @@
+package app.outstation.listener;
+
+import android.widget.RadioGroup;
+
+import com.ixtavel.user.R;
+import com.ixtavel.user.ui.activity.outstation.OutstationBookingActivity;
+
+import java.util.Objects;
+
+/**
+ * Shows or hides the date rows by trip type. Ids other than one_way and round_trip leave
+ * visibility untouched.
+ */
+public final class TripTypeListener implements RadioGroup.OnCheckedChangeListener {
+    public final OutstationBookingActivity activity;
+
+    public TripTypeListener(OutstationBookingActivity outstationBookingActivity) {
+        this.activity = outstationBookingActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        OutstationBookingActivity outstationBookingActivity = this.activity;
+        Objects.requireNonNull(outstationBookingActivity);
+        if (checkedId != R.id.one_way) {
+            if (checkedId == R.id.round_trip) {
+                outstationBookingActivity.leaveOnLayout.setVisibility(0);
+                outstationBookingActivity.returnByLayout.setVisibility(0);
+                return;
+            }
+            return;
+        }
+        // Visibility 0 is VISIBLE and 8 is GONE, so one-way removes the return row and it takes up
+        // no space.
+        outstationBookingActivity.leaveOnLayout.setVisibility(0);
+        outstationBookingActivity.returnByLayout.setVisibility(8);
+    }
+}

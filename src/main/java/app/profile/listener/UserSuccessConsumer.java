@@ -1,0 +1,23 @@
+package app.profile.listener;
+
+import com.ixtavel.user.data.network.model.DataUser;
+import com.ixtavel.user.ui.activity.profile.ProfileIView;
+import com.ixtavel.user.ui.activity.profile.ProfilePresenter;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Delivers the fetched user to the view. The emitted value must be a DataUser, or the cast throws.
+ */
+public final class UserSuccessConsumer implements Consumer {
+    public final ProfilePresenter presenter;
+
+    public UserSuccessConsumer(ProfilePresenter profilePresenter) {
+        this.presenter = profilePresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ((ProfileIView) this.presenter.getMvpView()).onSuccess((DataUser) obj);
+    }
+}

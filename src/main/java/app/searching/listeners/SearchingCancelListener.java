@@ -1,0 +1,22 @@
+package app.searching.listeners;
+
+import android.view.View;
+
+import com.ixtavel.user.ui.fragment.searching.SearchingFragment;
+
+/**
+ * The cancel button only forwards to the fragment's cancelable.
+ */
+public final class SearchingCancelListener implements View.OnClickListener {
+
+	public final SearchingFragment fragment;
+
+	public SearchingCancelListener(SearchingFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		this.fragment.cancelable.cancel();
+	}
+}

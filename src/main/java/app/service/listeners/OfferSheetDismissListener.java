@@ -1,0 +1,26 @@
+package app.service.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ixtavel.user.ui.fragment.service.OfferServiceFragment;
+
+/**
+ * Closes the dialog it was built with.
+ */
+public final class OfferSheetDismissListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public OfferSheetDismissListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // only reads the fragment's static field, so the class gets initialised
+        int flag = OfferServiceFragment.classInitFlag;
+        // dismiss() closes without firing the dialog's cancel listener, unlike the cancel
+        // variants.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package app.service.listeners;
+
+import com.ixtavel.user.data.network.model.RateCardResponse;
+import com.ixtavel.user.ui.fragment.service.ServiceIView;
+import com.ixtavel.user.ui.fragment.service.ServicePresenter;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Passes a RateCardResponse to the view; any other emitted type throws ClassCastException at the
+ * cast.
+ */
+public final class ServiceRateCardSuccessConsumer implements Consumer {
+    public final ServicePresenter presenter;
+
+    public ServiceRateCardSuccessConsumer(ServicePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ((ServiceIView) this.presenter.getMvpView()).onSuccess((RateCardResponse) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package app.service.listeners;
+
+import com.ixtavel.user.ui.fragment.service.ServiceIView;
+import com.ixtavel.user.ui.fragment.service.ServicePresenter;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Reports an update failure to the view; the emitted object must be a Throwable or the cast fails.
+ */
+public final class ServiceUpdateErrorConsumer implements Consumer {
+    public final ServicePresenter presenter;
+
+    public ServiceUpdateErrorConsumer(ServicePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ((ServiceIView) this.presenter.getMvpView()).onError((Throwable) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package app.serviceflow.listeners;
+
+import com.ixtavel.user.ui.fragment.service_flow.ServiceFlowIView;
+import com.ixtavel.user.ui.fragment.service_flow.ServiceFlowPresenter;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error path: casts the item to Throwable and hands it to onError of the attached
+ * ServiceFlowIView, which must be present.
+ */
+public final class PresenterErrorConsumer implements Consumer {
+    public final ServiceFlowPresenter presenter;
+
+    public PresenterErrorConsumer(ServiceFlowPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        Throwable throwable = (Throwable) t;
+        ServiceFlowIView view = (ServiceFlowIView) presenter.getMvpView();
+        view.onError(throwable);
+    }
+}

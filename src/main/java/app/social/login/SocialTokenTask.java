@@ -1,0 +1,46 @@
+package app.social.login;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.ixtavel.user.ui.activity.social.SocialLoginActivity;
+import com.google.android.gms.auth.GoogleAuthException;
+import com.google.android.gms.auth.GoogleAuthUtil;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import java.io.IOException;
+
+/**
+ * Runnable that fetches an OAuth access token for the signed-in Google account. It must run off
+ * the main thread because GoogleAuthUtil.getToken blocks on network I/O.
+ */
+public final class SocialTokenTask implements Runnable {
+
+    public final SocialLoginActivity activity;
+    public final GoogleSignInAccount account;
+    public final String tag;
+
+    @Override
+    public final void run() {
+        SocialLoginActivity a = this.activity;
+        GoogleSignInAccount acc = this.account;
+        String t = this.tag;
+        try {
+            String token = GoogleAuthUtil.getToken(a.getApplicationContext(), acc.getAccount(), "oauth2:email profile",
+                    new Bundle());
+            Log.d(t, "accessToken received");
+            // Stored before the callback is posted so onAccessTokenReady can read it from params.
+            // If getToken throws, nothing is stored and the callback never runs.
+            a.params.put("accessToken", token);
+            a.runOnUiThread(() -> a.onAccessTokenReady());
+        } catch (IOException | GoogleAuthException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public SocialTokenTask(SocialLoginActivity a, GoogleSignInAccount acc, String t) {
+        this.activity = a;
+        this.account = acc;
+        this.tag = t;
+    }
+}

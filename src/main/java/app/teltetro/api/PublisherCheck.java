@@ -1,0 +1,29 @@
+package app.teltetro.api;
+
+import com.teltetro.client.TeltetroClient;
+import com.teltetro.client.utils.Address;
+
+import java.io.IOException;
+import java.util.function.BiFunction;
+
+/**
+ * Adapts the client's publisher check to BiFunction, taking a String and an Address.
+ */
+public final class PublisherCheck implements BiFunction {
+    public final TeltetroClient client;
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        try {
+            return this.client.isPublisher((String) obj, (Address) obj2);
+        } catch (IOException e) {
+            // BiFunction cannot throw checked exceptions, so the IOException is rethrown unchecked
+            // with its cause kept.
+            throw new RuntimeException(e);
+        }
+    }
+
+    public PublisherCheck(TeltetroClient client) {
+        this.client = client;
+    }
+}

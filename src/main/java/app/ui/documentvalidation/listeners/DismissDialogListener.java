@@ -1,0 +1,24 @@
+package app.ui.documentvalidation.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ixtavel.user.ui.activity.document_validation.DocumentValidationScannerActivity;
+
+/**
+ * Only closes the dialog; dismiss() skips any OnCancelListener, unlike cancel().
+ */
+public final class DismissDialogListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DismissDialogListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = this.dialog;
+        int requestCode = DocumentValidationScannerActivity.VERIFYING_DOCUMENT_DATA_ACTIVITY;
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.guest.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ixtavel.user.ui.activity.guest.GuestScannerActivity;
+
+/**
+ * Closes the guest scanner dialog with dismiss(), so no cancel listener on it fires.
+ */
+public final class GuestDismissDialogListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public GuestDismissDialogListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = this.dialog;
+        String documentTypeKey = GuestScannerActivity.DOCUMENT_TYPE_KEY;
+        dialog.dismiss();
+    }
+}

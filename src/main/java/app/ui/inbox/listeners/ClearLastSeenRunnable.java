@@ -1,0 +1,29 @@
+package app.ui.inbox.listeners;
+
+import com.ixtavel.user.data.network.model.DataNotificationObj;
+import com.ixtavel.user.ui.activity.inbox.InboxActivity;
+
+/**
+ * The position is fixed when this is created and must still index the same notification when it
+ * runs. If the list has shrunk, get() throws IndexOutOfBoundsException.
+ */
+public final class ClearLastSeenRunnable implements Runnable {
+    public final int position;
+    public final InboxActivity.InboxAdapter.InboxViewHolder viewHolder;
+
+    public ClearLastSeenRunnable(InboxActivity.InboxAdapter.InboxViewHolder viewHolder, int position) {
+        this.viewHolder = viewHolder;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        InboxActivity.InboxAdapter.InboxViewHolder viewHolder = this.viewHolder;
+        int position = this.position;
+        // Mark the notification as seen and refresh its row in the owning adapter
+        ((DataNotificationObj) InboxActivity.InboxAdapter.getNotifications(viewHolder.this$1).get(position)).setLastSeenAt("");
+        // The data is changed first so the rebound row reads the new value; only this row is
+        // redrawn.
+        viewHolder.this$1.notifyItemChanged(position);
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixtavel.user.common;
+
+public interface CancelRequestInterface {
+    void cancelRequestMethod();
+}

@@ -1,0 +1,26 @@
+package com.ixtavel.user.ui.activity;
+
+import android.webkit.WebView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ixtavel.user.R;
+import com.ixtavel.user.base.BaseActivity;
+
+public class PrivacyActivity extends BaseActivity {
+	@BindView(R.id.web_view)
+	public WebView webView;
+
+	@Override
+	public void initView() {
+		// Binding must run before webView is touched; until then the field is null.
+		ButterKnife.bind(this);
+		webView.loadUrl("https://node.service.example/privacy");
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.activity_privacy;
+	}
+}

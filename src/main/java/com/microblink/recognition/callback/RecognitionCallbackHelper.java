@@ -1,0 +1,8 @@
+package com.microblink.recognition.callback;
+
+/**
+ * Declares no members and, being final, cannot be subclassed.
+ */
+public final class RecognitionCallbackHelper {
+
+}
