@@ -1,5 +1,6 @@
 // Some helpers below reach library members that Kotlin callers normally cannot see.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("TextBuilderUtils")
 
 package app.util
 

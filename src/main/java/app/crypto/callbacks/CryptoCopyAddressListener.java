@@ -19,10 +19,10 @@ public final class CryptoCopyAddressListener implements View.OnClickListener {
         CryptoBalanceFragment balanceFragment = this.fragment;
         // The clipboard service is fetched from the fragment's activity on every click and cast to
         // ClipboardManager.
-        Object systemService = balanceFragment.getLifecycleActivity().getSystemService("clipboard");
+        Object systemService = balanceFragment.getActivity().getSystemService("clipboard");
         ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(balanceFragment.getString(R.string.ether_address_copied), balanceFragment.walletAddress));
         // The ether_address_copied string serves both as the clip label and as the short toast
         // text.
-        Toast.makeText(balanceFragment.getLifecycleActivity(), balanceFragment.getString(R.string.ether_address_copied), 0).show();
+        Toast.makeText(balanceFragment.getActivity(), balanceFragment.getString(R.string.ether_address_copied), 0).show();
     }
 }

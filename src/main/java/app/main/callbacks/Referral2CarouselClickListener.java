@@ -16,8 +16,8 @@ public final class Referral2CarouselClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        // Opens ReferralCarrouselActivity using getLifecycleActivity() as the Intent's context.
+        // Opens ReferralCarrouselActivity using getActivity() as the Intent's context.
         // The launch goes through the fragment's startActivity.
-        fragment.startActivity(new Intent(fragment.getLifecycleActivity(), ReferralCarrouselActivity.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), ReferralCarrouselActivity.class));
     }
 }

@@ -23,8 +23,8 @@ public final class KeyboardToggleListener implements KeyboardUtils.SoftKeyboardT
         ViewGroup.LayoutParams layoutParams = fragment.keyboardOffset.getLayoutParams();
         if (isVisible) {
             layoutParams.height = visibleHeight;
-            if (fragment.getLifecycleActivity() != null)
-                layoutParams.height = Utilities.dpToPx(40, fragment.getLifecycleActivity());
+            if (fragment.getActivity() != null)
+                layoutParams.height = Utilities.dpToPx(40, fragment.getActivity());
         } else {
             // With the keyboard hidden, the offset collapses to zero height.
             layoutParams.height = 0;

@@ -19,8 +19,8 @@ public final class CouponPopBackStackRunnable implements Runnable {
 	public final void run() {
 		Fragment fragment = this.fragment;
 		// The runnable may run after the fragment is detached; the pop is then skipped.
-		if (fragment.getLifecycleActivity() != null) {
-			fragment.getLifecycleActivity().getSupportFragmentManager().popBackStack();
+		if (fragment.getActivity() != null) {
+			fragment.getActivity().getSupportFragmentManager().popBackStack();
 		}
 	}
 }

@@ -22,6 +22,6 @@ public final class OfferServiceGuestsClickListener implements View.OnClickListen
         this.dialog.dismiss();
         // Request code 55 comes back in the fragment's onActivityResult, which tells this result
         // apart.
-        this.fragment.startActivityForResult(new Intent(this.fragment.getLifecycleActivity(), GuestsActivity.class), 55);
+        this.fragment.startActivityForResult(new Intent(this.fragment.getActivity(), GuestsActivity.class), 55);
     }
 }

@@ -37,18 +37,18 @@ public final class OfferServiceRideRunnable implements Runnable {
 			HashMap<String, Object> map = new HashMap<>();
 			map.put("timestamp", new Date().getTime());
 			// A missing or non-numeric user_id throws here, and the catch then skips publishing.
-			map.put("userId", Integer.parseInt(SharedHelper.getKey(fragment.getLifecycleActivity(), "user_id")));
+			map.put("userId", Integer.parseInt(SharedHelper.getKey(fragment.getActivity(), "user_id")));
 			map.put("origin", (String) BaseActivity.RIDE_REQUEST.get("s_address"));
 			map.put("destiny", (String) BaseActivity.RIDE_REQUEST.get("d_address"));
-			map.put("coupon", SharedHelper.getBoolKey(fragment.getLifecycleActivity(), "got_coupon", false));
+			map.put("coupon", SharedHelper.getBoolKey(fragment.getActivity(), "got_coupon", false));
 			// for_me is the inverse of the stored for_other_ride flag.
-			map.put("for_me", !SharedHelper.getBoolKey(fragment.getLifecycleActivity(), "for_other_ride", false));
+			map.put("for_me", !SharedHelper.getBoolKey(fragment.getActivity(), "for_other_ride", false));
 			DataServiceObj selectedService = fragment.adapter.getSelectedService();
 			// Service fields are added only when a service is selected and its status is 1.
 			if (selectedService != null && selectedService.getStatus().intValue() == 1) {
 				map.put("service_type", selectedService.getName());
-				boolean retrying = SharedHelper.getBoolKey(fragment.getLifecycleActivity(), "retrying_attempt", false);
-				boolean sameService = SharedHelper.getKey(fragment.getLifecycleActivity(), "current_selected_service", "")
+				boolean retrying = SharedHelper.getBoolKey(fragment.getActivity(), "retrying_attempt", false);
+				boolean sameService = SharedHelper.getKey(fragment.getActivity(), "current_selected_service", "")
 						.equals(selectedService.getName());
 				// All three lists write the same "filters" key, so the last non-empty one wins:
 				// taxi basic, then basic, then XL.

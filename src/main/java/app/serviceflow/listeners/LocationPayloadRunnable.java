@@ -31,8 +31,8 @@ public final class LocationPayloadRunnable implements Runnable {
             double longitude = payload.getDouble("longitude");
             LatLng position = new LatLng(latitude, longitude);
             // The map may only be updated on the UI thread
-            if (fragment.getLifecycleActivity() != null) {
-                fragment.getLifecycleActivity().runOnUiThread(() -> fragment.updateLocation(position));
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().runOnUiThread(() -> fragment.updateLocation(position));
             }
         } catch (Exception ignored) {}
     }

@@ -42,7 +42,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
 
     @Override
     public Activity activity() {
-        return getLifecycleActivity();
+        return getActivity();
     }
 
     @Override

@@ -85,7 +85,7 @@ public abstract class BaseFragment extends Fragment implements MvpView {
         if (rootView == null) {
             // Wraps the inflater in the subclass's theme, so the layout uses getTheme() and not
             // the activity's own theme.
-            inflater = inflater.cloneInContext(new ContextThemeWrapper(getLifecycleActivity(), getTheme()));
+            inflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), getTheme()));
             rootView = inflater.inflate(getLayoutId(), container, false);
             initView(rootView);
         }
@@ -132,7 +132,7 @@ public abstract class BaseFragment extends Fragment implements MvpView {
 
     @Override
     public FragmentActivity activity() {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         // Falls back to the attached context when the lifecycle activity is not available.
         if (activity == null && context instanceof FragmentActivity) {
             activity = (FragmentActivity) context;

@@ -44,7 +44,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent, naming the method that needed it.
     // DebouncingOnClickListener suppresses rapid repeat clicks.
-    view = Utils.findRequiredView(source, R.ViewIds.call, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.call, "method 'onViewClicked'");
     view7f0a0100 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.mail, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mail, "method 'onViewClicked'");
     view7f0a0316 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.web, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.web, "method 'onViewClicked'");
     view7f0a05e1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.report_problems, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.report_problems, "method 'onViewClicked'");
     view7f0a046f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.purple_line_imageview, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.purple_line_imageview, "method 'onViewClicked'");
     view7f0a0441 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
       }
     });
     // All six views share one handler, so onViewClicked must tell them apart by view id.
-    view = Utils.findRequiredView(source, R.ViewIds.back_button, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back_button, "method 'onViewClicked'");
     view7f0a00c1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -50,9 +50,9 @@ import org.joda.time.DateTime;
  * the end.
  */
 public class InboxActivity extends BaseActivity implements InboxIView {
-  @BindView(R.ViewIds.inbox_recycler)
+  @BindView(R.id.inbox_recycler)
   public RecyclerView inboxRecyclerView;
-  @BindView(R.ViewIds.error_layout)
+  @BindView(R.id.error_layout)
   public LinearLayout errorLayout;
   private InboxPresenter<InboxActivity> presenter = new InboxPresenter<>();
   /**
@@ -125,8 +125,8 @@ public class InboxActivity extends BaseActivity implements InboxIView {
     errorLayout.setVisibility(View.VISIBLE);
   }
 
-  @OnClick(R.ViewIds.back_button) public void onViewClicked(View view) {
-    if (view.getId() == R.ViewIds.back_button) {
+  @OnClick(R.id.back_button) public void onViewClicked(View view) {
+    if (view.getId() == R.id.back_button) {
       finish();
     }
   }
@@ -287,11 +287,11 @@ public class InboxActivity extends BaseActivity implements InboxIView {
 
       public InboxViewHolder(View itemView) {
         super(itemView);
-        this.itemView = itemView.findViewById(R.ViewIds.item_view);
-        notificationImageView = itemView.findViewById(R.ViewIds.notification_imageview);
-        titleTextview = itemView.findViewById(R.ViewIds.title_notification_textview);
-        hourTextview = itemView.findViewById(R.ViewIds.hour_notification_textview);
-        descTextview = itemView.findViewById(R.ViewIds.desc_notification_textview);
+        this.itemView = itemView.findViewById(R.id.item_view);
+        notificationImageView = itemView.findViewById(R.id.notification_imageview);
+        titleTextview = itemView.findViewById(R.id.title_notification_textview);
+        hourTextview = itemView.findViewById(R.id.hour_notification_textview);
+        descTextview = itemView.findViewById(R.id.desc_notification_textview);
         // The listener sits on the card, whose id onClick checks.
         this.itemView.setOnClickListener(this);
       }
@@ -299,7 +299,7 @@ public class InboxActivity extends BaseActivity implements InboxIView {
       @Override
       public void onClick(View v) {
         final int position = getAdapterPosition();
-        if (v.getId() == R.ViewIds.item_view) {
+        if (v.getId() == R.id.item_view) {
           // The avatar is animated as a shared element, keyed by its transition name.
           ActivityOptionsCompat options = ActivityOptionsCompat.
                   makeSceneTransitionAnimation(activity(), notificationImageView,

@@ -34,9 +34,9 @@ public class InboxActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the view is missing or has another type, naming the field in the
     // message.
-    target.inboxRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.inbox_recycler, "field 'inboxRecyclerView'", RecyclerView.class);
-    target.errorLayout = Utils.findRequiredViewAsType(source, R.ViewIds.error_layout, "field 'errorLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.back_button, "method 'onViewClicked'");
+    target.inboxRecyclerView = Utils.findRequiredViewAsType(source, R.id.inbox_recycler, "field 'inboxRecyclerView'", RecyclerView.class);
+    target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_button, "method 'onViewClicked'");
     view7f0a00c1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -44,24 +44,24 @@ import retrofit2.Response;
 
 public class RegisterActivity extends BaseActivity implements RegisterIView {
 
-    @BindView(R.ViewIds.terms)
+    @BindView(R.id.terms)
     public TextView terms;
     private RegisterPresenter<RegisterActivity> registerPresenter = new RegisterPresenter<>();
-    @BindView(R.ViewIds.email)
+    @BindView(R.id.email)
     public EditText email;
-    @BindView(R.ViewIds.first_name)
+    @BindView(R.id.first_name)
     public EditText firstName;
-    @BindView(R.ViewIds.last_name)
+    @BindView(R.id.last_name)
     public EditText lastName;
-    @BindView(R.ViewIds.mobile)
+    @BindView(R.id.mobile)
     public EditText mobile;
-    @BindView(R.ViewIds.dial_code)
+    @BindView(R.id.dial_code)
     public CountryCodePicker dialCode;
-    @BindView(R.ViewIds.checked_terms)
+    @BindView(R.id.checked_terms)
     public CheckBox checkedTerms;
-    @BindView(R.ViewIds.checked_privacy)
+    @BindView(R.id.checked_privacy)
     public CheckBox checkedPrivacy;
-    @BindView(R.ViewIds.mobile_layout)
+    @BindView(R.id.mobile_layout)
     public LinearLayout mobile_layout;
     public static final int ZERO_VALUE = 0;
     private String socialname, socialemail,signupmethod;
@@ -107,23 +107,23 @@ public class RegisterActivity extends BaseActivity implements RegisterIView {
         }
     }
 
-    @OnClick({R.ViewIds.next, R.ViewIds.terms, R.ViewIds.privacy, R.ViewIds.back_button})
+    @OnClick({R.id.next, R.id.terms, R.id.privacy, R.id.back_button})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.back_button:
+            case R.id.back_button:
                 finish();
                 break;
-            case R.ViewIds.next:
+            case R.id.next:
                 Bundle params = new Bundle();
                 params.putString("method", signupmethod);
                 mFirebaseAnalytics.logEvent("sign_up", params);
                 validateRegistrationDetails(true);
                 break;
-            case R.ViewIds.terms:
+            case R.id.terms:
                 Intent term = new Intent(RegisterActivity.this, TermsActivity.class);
                 startActivity(term);
                 break;
-            case R.ViewIds.privacy:
+            case R.id.privacy:
                 Intent term_ = new Intent(RegisterActivity.this, TermsActivity.class);
                 term_.putExtra("for_privacy", true);
                 startActivity(term_);
@@ -153,10 +153,10 @@ public class RegisterActivity extends BaseActivity implements RegisterIView {
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.alert_register_dialog, null);
         dialogBuilder.setView(dialogView);
-        TextView alertTitle = dialogView.findViewById(R.ViewIds.alert_textview);
-        Button confirmButton = (AppCompatButton) dialogView.findViewById(R.ViewIds.review_button);
-        ImageButton backButton = dialogView.findViewById(R.ViewIds.back_button);
-        ImageView alertImage = dialogView.findViewById(R.ViewIds.alert_image);
+        TextView alertTitle = dialogView.findViewById(R.id.alert_textview);
+        Button confirmButton = (AppCompatButton) dialogView.findViewById(R.id.review_button);
+        ImageButton backButton = dialogView.findViewById(R.id.back_button);
+        ImageView alertImage = dialogView.findViewById(R.id.alert_image);
         alertImage.setImageDrawable(getResources().getDrawable(resource));
         alertTitle.setText(s);
         AlertDialog alertDialog = dialogBuilder.create();

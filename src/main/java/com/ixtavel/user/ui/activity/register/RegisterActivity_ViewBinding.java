@@ -34,14 +34,14 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.email = Utils.findRequiredViewAsType(source, R.ViewIds.email, "field 'email'", EditText.class);
-    target.firstName = Utils.findRequiredViewAsType(source, R.ViewIds.first_name, "field 'firstName'", EditText.class);
-    target.lastName = Utils.findRequiredViewAsType(source, R.ViewIds.last_name, "field 'lastName'", EditText.class);
-    target.mobile = Utils.findRequiredViewAsType(source, R.ViewIds.mobile, "field 'mobile'", EditText.class);
-    target.dialCode = Utils.findRequiredViewAsType(source, R.ViewIds.dial_code, "field 'dialCode'", CountryCodePicker.class);
-    target.checkedTerms = Utils.findRequiredViewAsType(source, R.ViewIds.checked_terms, "field 'checkedTerms'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.ViewIds.terms, "field 'terms' and method 'onViewClicked'");
-    target.terms = Utils.castView(view, R.ViewIds.terms, "field 'terms'", TextView.class);
+    target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", EditText.class);
+    target.firstName = Utils.findRequiredViewAsType(source, R.id.first_name, "field 'firstName'", EditText.class);
+    target.lastName = Utils.findRequiredViewAsType(source, R.id.last_name, "field 'lastName'", EditText.class);
+    target.mobile = Utils.findRequiredViewAsType(source, R.id.mobile, "field 'mobile'", EditText.class);
+    target.dialCode = Utils.findRequiredViewAsType(source, R.id.dial_code, "field 'dialCode'", CountryCodePicker.class);
+    target.checkedTerms = Utils.findRequiredViewAsType(source, R.id.checked_terms, "field 'checkedTerms'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.terms, "field 'terms' and method 'onViewClicked'");
+    target.terms = Utils.castView(view, R.id.terms, "field 'terms'", TextView.class);
     termsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,9 +49,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.checkedPrivacy = Utils.findRequiredViewAsType(source, R.ViewIds.checked_privacy, "field 'checkedPrivacy'", CheckBox.class);
-    target.mobile_layout = Utils.findRequiredViewAsType(source, R.ViewIds.mobile_layout, "field 'mobile_layout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.next, "method 'onViewClicked'");
+    target.checkedPrivacy = Utils.findRequiredViewAsType(source, R.id.checked_privacy, "field 'checkedPrivacy'", CheckBox.class);
+    target.mobile_layout = Utils.findRequiredViewAsType(source, R.id.mobile_layout, "field 'mobile_layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.next, "method 'onViewClicked'");
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.privacy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.privacy, "method 'onViewClicked'");
     privacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.back_button, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back_button, "method 'onViewClicked'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,10 +38,10 @@ public class CarrouselWalletActivity extends BaseActivity implements ViewPager.O
      */
     public static final int GET_WALLET_PROCESS = 2391;
 
-    @BindView(R.ViewIds.view_pager)
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
 
-    @BindView(R.ViewIds.layout_dots)
+    @BindView(R.id.layout_dots)
     public LinearLayout layoutDots;
 
     private ImageView[] dots;
@@ -159,10 +159,10 @@ public class CarrouselWalletActivity extends BaseActivity implements ViewPager.O
 
     }
 
-    @OnClick(R.ViewIds.button_continue)
+    @OnClick(R.id.button_continue)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.button_continue: {
+            case R.id.button_continue: {
                 startActivityForResult(new Intent(this, CreateWalletActivity.class), GET_WALLET_PROCESS);
             }
             break;
@@ -188,9 +188,9 @@ public class CarrouselWalletActivity extends BaseActivity implements ViewPager.O
 
             Walkthrough walkthrough = walkthroughs.get(position);
 
-            TextView walkthroughTitle = itemView.findViewById(R.ViewIds.title);
-            TextView walkthroughDescription = itemView.findViewById(R.ViewIds.description);
-            ImageView walkthroughImage = itemView.findViewById(R.ViewIds.imageview_item);
+            TextView walkthroughTitle = itemView.findViewById(R.id.title);
+            TextView walkthroughDescription = itemView.findViewById(R.id.description);
+            ImageView walkthroughImage = itemView.findViewById(R.id.imageview_item);
 
             walkthroughTitle.setText(walkthrough.title);
             walkthroughDescription.setText(walkthrough.description);

@@ -34,9 +34,9 @@ public class CarrouselWalletActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'viewPager'", ViewPager.class);
-        target.layoutDots = Utils.findRequiredViewAsType(source, R.ViewIds.layout_dots, "field 'layoutDots'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.button_continue, "method 'onViewClicked'");
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.layoutDots = Utils.findRequiredViewAsType(source, R.id.layout_dots, "field 'layoutDots'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.button_continue, "method 'onViewClicked'");
         view7f0a00f8 = view;
         // The debouncing listener drops a second tap arriving before the first is handled. This
         // keeps continue from opening the wallet screen twice.

@@ -46,13 +46,13 @@ import java.util.Set;
 public class ConfirmMnemonicActivity extends BaseActivity implements ParaphraseInterface {
     private final int TOTAL_QUESTION_NUMBERS = 3;
 
-    @BindView(R.ViewIds.textview_which_number_question)
+    @BindView(R.id.textview_which_number_question)
     public TextView textViewWhichNumber;
 
-    @BindView(R.ViewIds.recyclerview_paraphrase)
+    @BindView(R.id.recyclerview_paraphrase)
     public RecyclerView recyclerViewParaphrase;
 
-    @BindView(R.ViewIds.recyclerview_mini_paraphrase)
+    @BindView(R.id.recyclerview_mini_paraphrase)
     public RecyclerView recyclerViewMiniParaphrase;
 
     private ArrayList<String> listPhrases;
@@ -173,10 +173,10 @@ public class ConfirmMnemonicActivity extends BaseActivity implements ParaphraseI
         }
     }
 
-    @OnClick(R.ViewIds.button_forgot)
+    @OnClick(R.id.button_forgot)
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.button_forgot:
+            case R.id.button_forgot:
                 finish();
                 break;
         }

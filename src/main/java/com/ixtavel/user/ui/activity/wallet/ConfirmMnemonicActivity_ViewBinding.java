@@ -33,12 +33,12 @@ public class ConfirmMnemonicActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.textViewWhichNumber = Utils.findRequiredViewAsType(source, R.ViewIds.textview_which_number_question, "field 'textViewWhichNumber'", TextView.class);
-        target.recyclerViewParaphrase = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview_paraphrase, "field 'recyclerViewParaphrase'", RecyclerView.class);
-        target.recyclerViewMiniParaphrase = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview_mini_paraphrase, "field 'recyclerViewMiniParaphrase'", RecyclerView.class);
+        target.textViewWhichNumber = Utils.findRequiredViewAsType(source, R.id.textview_which_number_question, "field 'textViewWhichNumber'", TextView.class);
+        target.recyclerViewParaphrase = Utils.findRequiredViewAsType(source, R.id.recyclerview_paraphrase, "field 'recyclerViewParaphrase'", RecyclerView.class);
+        target.recyclerViewMiniParaphrase = Utils.findRequiredViewAsType(source, R.id.recyclerview_mini_paraphrase, "field 'recyclerViewMiniParaphrase'", RecyclerView.class);
         // Throws if button_forgot is absent from the layout. The message names onViewClick as the
         // method needing it.
-        view = Utils.findRequiredView(source, R.ViewIds.button_forgot, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.button_forgot, "method 'onViewClick'");
         view7f0a00f9 = view;
         // Debouncing ignores a repeat tap before the first is handled, so finish is not requested
         // twice.

@@ -30,13 +30,13 @@ import org.web3j.crypto.CipherException;
 public class CreateWalletActivity extends BaseActivity{
     public static final int PROTECT_YOUR_WALLET_CODE = 1994;
 
-    @BindView(R.ViewIds.linearlayout_bottom)
+    @BindView(R.id.linearlayout_bottom)
     public LinearLayout bottomLayout;
 
-    @BindView(R.ViewIds.linearlayout_center)
+    @BindView(R.id.linearlayout_center)
     public LinearLayout centerLayout;
 
-    @BindView(R.ViewIds.linearlayout_loading)
+    @BindView(R.id.linearlayout_loading)
     public LinearLayout loadingLayout;
 
     /**
@@ -115,14 +115,14 @@ public class CreateWalletActivity extends BaseActivity{
             }
     }
 
-    @OnClick({R.ViewIds.button_generate_wallet, R.ViewIds.button_import_wallet})
+    @OnClick({R.id.button_generate_wallet, R.id.button_import_wallet})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.button_generate_wallet: {
+            case R.id.button_generate_wallet: {
                 goToAcceptTerms();
             }
             break;
-            case R.ViewIds.button_import_wallet: {
+            case R.id.button_import_wallet: {
                 // Import uses the shared request code, so a successful import also closes this
                 // screen.
                 startActivityForResult(new Intent(this, RecoverMnemonicActivity.class),

@@ -36,11 +36,11 @@ public class CreateWalletActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.bottomLayout = Utils.findRequiredViewAsType(source, R.ViewIds.linearlayout_bottom, "field 'bottomLayout'", LinearLayout.class);
-        target.centerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.linearlayout_center, "field 'centerLayout'", LinearLayout.class);
-        target.loadingLayout = Utils.findRequiredViewAsType(source, R.ViewIds.linearlayout_loading, "field 'loadingLayout'", LinearLayout.class);
+        target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.linearlayout_bottom, "field 'bottomLayout'", LinearLayout.class);
+        target.centerLayout = Utils.findRequiredViewAsType(source, R.id.linearlayout_center, "field 'centerLayout'", LinearLayout.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.linearlayout_loading, "field 'loadingLayout'", LinearLayout.class);
         // Both buttons route to onViewClicked, which switches on the view id.
-        view = Utils.findRequiredView(source, R.ViewIds.button_generate_wallet, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.button_generate_wallet, "method 'onViewClicked'");
         view7f0a00fa = view;
         // Debouncing drops a repeat tap before the first is handled, so one tap cannot start two
         // flows.
@@ -50,7 +50,7 @@ public class CreateWalletActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.button_import_wallet, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.button_import_wallet, "method 'onViewClicked'");
         view7f0a00fb = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -24,7 +24,7 @@ import com.ixtavel.user.data.SharedHelper;
  */
 public class ResumeParaphraseActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.paraphrase_textview)
+    @BindView(R.id.paraphrase_textview)
     public TextView paraphraseTextview;
 
     private void tryToRecoverWallet() {
@@ -65,10 +65,10 @@ public class ResumeParaphraseActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.ViewIds.button_import_wallet})
+    @OnClick({R.id.button_import_wallet})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.button_import_wallet:
+            case R.id.button_import_wallet:
                 tryToRecoverWallet();
 
                 break;

@@ -33,8 +33,8 @@ public class ResumeParaphraseActivity_ViewBinding implements Unbinder {
 
     View view;
     target.paraphraseTextview = Utils.findRequiredViewAsType(source,
-        R.ViewIds.paraphrase_textview, "field 'paraphraseTextview'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.button_import_wallet, "method 'onViewClicked'");
+        R.id.paraphrase_textview, "field 'paraphraseTextview'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_import_wallet, "method 'onViewClicked'");
     view2131362043 = view;
     // The debouncing listener drops a second click that arrives before the first one is handled,
     // so one burst of taps starts a single import.

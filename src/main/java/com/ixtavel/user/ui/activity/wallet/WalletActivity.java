@@ -36,19 +36,19 @@ import org.json.JSONObject;
  */
 public class WalletActivity extends BaseActivity implements WalletIView,PaymentResultListener {
 
-    @BindView(R.ViewIds.wallet_balance)
+    @BindView(R.id.wallet_balance)
     public TextView walletBalance;
 
-    @BindView(R.ViewIds.amount)
+    @BindView(R.id.amount)
     public EditText amount;
 
-    @BindView(R.ViewIds._20000)
+    @BindView(R.id._20000)
     public Button _199;
-    @BindView(R.ViewIds._40000)
+    @BindView(R.id._40000)
     public Button _599;
-    @BindView(R.ViewIds._60000)
+    @BindView(R.id._60000)
     public Button _1099;
-    @BindView(R.ViewIds.add_amount)
+    @BindView(R.id.add_amount)
     public Button addAmount;
 
     private WalletPresenter<WalletActivity> presenter = new WalletPresenter<>();
@@ -182,20 +182,20 @@ public class WalletActivity extends BaseActivity implements WalletIView,PaymentR
             SharedHelper.putKey(this, "wallet_amount", String.valueOf(wallet.getUser().getWalletBalance()));
     }
 
-    @OnClick({R.ViewIds._20000, R.ViewIds._40000, R.ViewIds._60000, R.ViewIds.add_amount})
+    @OnClick({R.id._20000, R.id._40000, R.id._60000, R.id.add_amount})
     @SuppressLint("SetTextI18n")
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds._20000:
+            case R.id._20000:
                 amount.setText("20000");
                 break;
-            case R.ViewIds._40000:
+            case R.id._40000:
                 amount.setText("40000");
                 break;
-            case R.ViewIds._60000:
+            case R.id._60000:
                 amount.setText("60000");
                 break;
-            case R.ViewIds.add_amount:
+            case R.id.add_amount:
                 // Only trimmed text that matches amountPattern opens the card picker. Anything
                 // else shows the invalid-amount toast and starts nothing.
                 if (amount.getText().toString().trim().matches(amountPattern)) {

@@ -44,13 +44,13 @@ public class WalletActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.walletBalance = Utils.findRequiredViewAsType(source, R.ViewIds.wallet_balance, "field 'walletBalance'", TextView.class);
-    target.amount = Utils.findRequiredViewAsType(source, R.ViewIds.amount, "field 'amount'", EditText.class);
+    target.walletBalance = Utils.findRequiredViewAsType(source, R.id.wallet_balance, "field 'walletBalance'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", EditText.class);
     // findRequiredView throws if the layout lacks this id. The description string names the field
     // and method in that error.
-    view = Utils.findRequiredView(source, R.ViewIds._20000, "field '_199' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id._20000, "field '_199' and method 'onViewClicked'");
     // castView throws if the found view is not a Button.
-    target._199 = Utils.castView(view, R.ViewIds._20000, "field '_199'", Button.class);
+    target._199 = Utils.castView(view, R.id._20000, "field '_199'", Button.class);
     view2131361871 = view;
     // Debouncing drops a second click that arrives before the first is handled. This keeps a
     // double tap on add_amount from opening the card picker twice.
@@ -60,8 +60,8 @@ public class WalletActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds._40000, "field '_599' and method 'onViewClicked'");
-    target._599 = Utils.castView(view, R.ViewIds._40000, "field '_599'", Button.class);
+    view = Utils.findRequiredView(source, R.id._40000, "field '_599' and method 'onViewClicked'");
+    target._599 = Utils.castView(view, R.id._40000, "field '_599'", Button.class);
     view2131361872 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class WalletActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds._60000, "field '_1099' and method 'onViewClicked'");
-    target._1099 = Utils.castView(view, R.ViewIds._60000, "field '_1099'", Button.class);
+    view = Utils.findRequiredView(source, R.id._60000, "field '_1099' and method 'onViewClicked'");
+    target._1099 = Utils.castView(view, R.id._60000, "field '_1099'", Button.class);
     view2131361873 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class WalletActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.add_amount, "field 'addAmount' and method 'onViewClicked'");
-    target.addAmount = Utils.castView(view, R.ViewIds.add_amount, "field 'addAmount'", Button.class);
+    view = Utils.findRequiredView(source, R.id.add_amount, "field 'addAmount' and method 'onViewClicked'");
+    target.addAmount = Utils.castView(view, R.id.add_amount, "field 'addAmount'", Button.class);
     view2131361938 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -203,46 +203,46 @@ public class WalletCreatePinActivity extends BaseActivity {
         RECONFIRM_PIN
     }
 
-    @BindView(R.ViewIds.textview_title)
+    @BindView(R.id.textview_title)
     public TextView titleTextview;
 
-    @BindView(R.ViewIds.imageview_gotopreviousstate)
+    @BindView(R.id.imageview_gotopreviousstate)
     public ImageView goToPreviousStateImageView;
 
-    @BindView(R.ViewIds.textview_caption)
+    @BindView(R.id.textview_caption)
     public TextView captionTextview;
 
-    @BindView(R.ViewIds.textview_0)
+    @BindView(R.id.textview_0)
     public TextView textView0;
-    @BindView(R.ViewIds.textview_1)
+    @BindView(R.id.textview_1)
     public TextView textView1;
-    @BindView(R.ViewIds.textview_2)
+    @BindView(R.id.textview_2)
     public TextView textView2;
-    @BindView(R.ViewIds.textview_3)
+    @BindView(R.id.textview_3)
     public TextView textView3;
-    @BindView(R.ViewIds.textview_4)
+    @BindView(R.id.textview_4)
     public TextView textView4;
-    @BindView(R.ViewIds.textview_5)
+    @BindView(R.id.textview_5)
     public TextView textView5;
-    @BindView(R.ViewIds.textview_6)
+    @BindView(R.id.textview_6)
     public TextView textView6;
-    @BindView(R.ViewIds.textview_7)
+    @BindView(R.id.textview_7)
     public TextView textView7;
-    @BindView(R.ViewIds.textview_8)
+    @BindView(R.id.textview_8)
     public TextView textView8;
-    @BindView(R.ViewIds.textview_9)
+    @BindView(R.id.textview_9)
     public TextView textView9;
 
-    @BindView(R.ViewIds.imageview_delete)
+    @BindView(R.id.imageview_delete)
     public ImageView deleteImageview;
 
-    @BindView(R.ViewIds.imageview_firstbox)
+    @BindView(R.id.imageview_firstbox)
     public ImageView box1;
-    @BindView(R.ViewIds.imageview_secondbox)
+    @BindView(R.id.imageview_secondbox)
     public ImageView box2;
-    @BindView(R.ViewIds.imageview_thirdbox)
+    @BindView(R.id.imageview_thirdbox)
     public ImageView box3;
-    @BindView(R.ViewIds.imageview_fourthbox)
+    @BindView(R.id.imageview_fourthbox)
     public ImageView box4;
 
     @Override
@@ -257,47 +257,47 @@ public class WalletCreatePinActivity extends BaseActivity {
     }
 
     @OnClick({
-            R.ViewIds.textview_0, R.ViewIds.textview_1, R.ViewIds.textview_2,
-            R.ViewIds.textview_3, R.ViewIds.textview_4, R.ViewIds.textview_5,
-            R.ViewIds.textview_6, R.ViewIds.textview_7, R.ViewIds.textview_8,
-            R.ViewIds.textview_9, R.ViewIds.imageview_delete, R.ViewIds.imageview_gotopreviousstate
+            R.id.textview_0, R.id.textview_1, R.id.textview_2,
+            R.id.textview_3, R.id.textview_4, R.id.textview_5,
+            R.id.textview_6, R.id.textview_7, R.id.textview_8,
+            R.id.textview_9, R.id.imageview_delete, R.id.imageview_gotopreviousstate
     })
     public void onViewClicked (View view) {
         switch (view.getId()) {
-            case R.ViewIds.textview_0:
+            case R.id.textview_0:
                 validateCode(0);
                 break;
-            case R.ViewIds.textview_1:
+            case R.id.textview_1:
                 validateCode(1);
                 break;
-            case R.ViewIds.textview_2:
+            case R.id.textview_2:
                 validateCode(2);
                 break;
-            case R.ViewIds.textview_3:
+            case R.id.textview_3:
                 validateCode(3);
                 break;
-            case R.ViewIds.textview_4:
+            case R.id.textview_4:
                 validateCode(4);
                 break;
-            case R.ViewIds.textview_5:
+            case R.id.textview_5:
                 validateCode(5);
                 break;
-            case R.ViewIds.textview_6:
+            case R.id.textview_6:
                 validateCode(6);
                 break;
-            case R.ViewIds.textview_7:
+            case R.id.textview_7:
                 validateCode(7);
                 break;
-            case R.ViewIds.textview_8:
+            case R.id.textview_8:
                 validateCode(8);
                 break;
-            case R.ViewIds.textview_9:
+            case R.id.textview_9:
                 validateCode(9);
                 break;
-            case R.ViewIds.imageview_delete:
+            case R.id.imageview_delete:
                 validateCode(-1);
                 break;
-            case R.ViewIds.imageview_gotopreviousstate:
+            case R.id.imageview_gotopreviousstate:
                 // The back arrow restarts from scratch by clearing both entries, not just the
                 // confirmation.
                 currentState = WalletPinState.CREATE_PIN;

@@ -63,16 +63,16 @@ public class WalletPinActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is absent or the view is not of the given type. The
     // quoted text only names the field in that error.
-    target.titleTextview = Utils.findRequiredViewAsType(source, R.ViewIds.textview_title, "field 'titleTextview'", TextView.class);
-    target.captionTextview = Utils.findRequiredViewAsType(source, R.ViewIds.textview_caption, "field 'captionTextview'", TextView.class);
-    target.box1 = Utils.findRequiredViewAsType(source, R.ViewIds.imageview_firstbox, "field 'box1'", ImageView.class);
-    target.box2 = Utils.findRequiredViewAsType(source, R.ViewIds.imageview_secondbox, "field 'box2'", ImageView.class);
-    target.box3 = Utils.findRequiredViewAsType(source, R.ViewIds.imageview_thirdbox, "field 'box3'", ImageView.class);
-    target.box4 = Utils.findRequiredViewAsType(source, R.ViewIds.imageview_fourthbox, "field 'box4'", ImageView.class);
+    target.titleTextview = Utils.findRequiredViewAsType(source, R.id.textview_title, "field 'titleTextview'", TextView.class);
+    target.captionTextview = Utils.findRequiredViewAsType(source, R.id.textview_caption, "field 'captionTextview'", TextView.class);
+    target.box1 = Utils.findRequiredViewAsType(source, R.id.imageview_firstbox, "field 'box1'", ImageView.class);
+    target.box2 = Utils.findRequiredViewAsType(source, R.id.imageview_secondbox, "field 'box2'", ImageView.class);
+    target.box3 = Utils.findRequiredViewAsType(source, R.id.imageview_thirdbox, "field 'box3'", ImageView.class);
+    target.box4 = Utils.findRequiredViewAsType(source, R.id.imageview_fourthbox, "field 'box4'", ImageView.class);
     // The digit view is looked up once and used twice: it is cast into the field and also becomes
     // the click source.
-    view = Utils.findRequiredView(source, R.ViewIds.textview_0, "field 'textView0' and method 'onViewClicked'");
-    target.textView0 = Utils.castView(view, R.ViewIds.textview_0, "field 'textView0'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textview_0, "field 'textView0' and method 'onViewClicked'");
+    target.textView0 = Utils.castView(view, R.id.textview_0, "field 'textView0'", TextView.class);
     textView0ClickView = view;
     // The debouncing listener drops a click that arrives before the previous one has finished
     // dispatching, so a quick double tap enters one digit rather than two.
@@ -82,8 +82,8 @@ public class WalletPinActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.textview_1, "field 'textView1' and method 'onViewClicked'");
-    target.textView1 = Utils.castView(view, R.ViewIds.textview_1, "field 'textView1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textview_1, "field 'textView1' and method 'onViewClicked'");
+    target.textView1 = Utils.castView(view, R.id.textview_1, "field 'textView1'", TextView.class);
     textView1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class WalletPinActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.textview_2, "field 'textView2' and method 'onViewClicked'");
-    target.textView2 = Utils.castView(view, R.ViewIds.textview_2, "field 'textView2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textview_2, "field 'textView2' and method 'onViewClicked'");
+    target.textView2 = Utils.castView(view, R.id.textview_2, "field 'textView2'", TextView.class);
     textView2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class WalletPinActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.textview_3, "field 'textView3' and method 'onViewClicked'");
-    target.textView3 = Utils.castView(view, R.ViewIds.textview_3, "field 'textView3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textview_3, "field 'textView3' and method 'onViewClicked'");
+    target.textView3 = Utils.castView(view, R.id.textview_3, "field 'textView3'", TextView.class);
     textView3ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class WalletPinActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.textview_4, "field 'textView4' and method 'onViewClicked'");
-    target.textView4 = Utils.castView(view, R.ViewIds.textview_4, "field 'textView4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textview_4, "field 'textView4' and method 'onViewClicked'");
+    target.textView4 = Utils.castView(view, R.id.textview_4, "field 'textView4'", TextView.class);
     textView4ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,8 +118,8 @@ public class WalletPinActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.textview_5, "field 'textView5' and method 'onViewClicked'");
-    target.textView5 = Utils.castView(view, R.ViewIds.textview_5, "field 'textView5'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textview_5, "field 'textView5' and method 'onViewClicked'");
+    target.textView5 = Utils.castView(view, R.id.textview_5, "field 'textView5'", TextView.class);
     textView5ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,8 +127,8 @@ public class WalletPinActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.textview_6, "field 'textView6' and method 'onViewClicked'");
-    target.textView6 = Utils.castView(view, R.ViewIds.textview_6, "field 'textView6'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textview_6, "field 'textView6' and method 'onViewClicked'");
+    target.textView6 = Utils.castView(view, R.id.textview_6, "field 'textView6'", TextView.class);
     textView6ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,8 +136,8 @@ public class WalletPinActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.textview_7, "field 'textView7' and method 'onViewClicked'");
-    target.textView7 = Utils.castView(view, R.ViewIds.textview_7, "field 'textView7'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textview_7, "field 'textView7' and method 'onViewClicked'");
+    target.textView7 = Utils.castView(view, R.id.textview_7, "field 'textView7'", TextView.class);
     textView7ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,8 +145,8 @@ public class WalletPinActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.textview_8, "field 'textView8' and method 'onViewClicked'");
-    target.textView8 = Utils.castView(view, R.ViewIds.textview_8, "field 'textView8'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textview_8, "field 'textView8' and method 'onViewClicked'");
+    target.textView8 = Utils.castView(view, R.id.textview_8, "field 'textView8'", TextView.class);
     textView8ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,8 +154,8 @@ public class WalletPinActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.textview_9, "field 'textView9' and method 'onViewClicked'");
-    target.textView9 = Utils.castView(view, R.ViewIds.textview_9, "field 'textView9'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textview_9, "field 'textView9' and method 'onViewClicked'");
+    target.textView9 = Utils.castView(view, R.id.textview_9, "field 'textView9'", TextView.class);
     textView9ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,8 +165,8 @@ public class WalletPinActivity_ViewBinding implements Unbinder {
     });
     // The back and delete images share onViewClicked with the digit keys. The handler must check
     // the view id before treating a click as a digit.
-    view = Utils.findRequiredView(source, R.ViewIds.imageview_gotopreviousstate, "field 'goToPreviousStateImageView' and method 'onViewClicked'");
-    target.goToPreviousStateImageView = Utils.castView(view, R.ViewIds.imageview_gotopreviousstate, "field 'goToPreviousStateImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageview_gotopreviousstate, "field 'goToPreviousStateImageView' and method 'onViewClicked'");
+    target.goToPreviousStateImageView = Utils.castView(view, R.id.imageview_gotopreviousstate, "field 'goToPreviousStateImageView'", ImageView.class);
     goToPreviousStateClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,8 +174,8 @@ public class WalletPinActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.imageview_delete, "field 'deleteImageview' and method 'onViewClicked'");
-    target.deleteImageview = Utils.castView(view, R.ViewIds.imageview_delete, "field 'deleteImageview'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageview_delete, "field 'deleteImageview' and method 'onViewClicked'");
+    target.deleteImageview = Utils.castView(view, R.id.imageview_delete, "field 'deleteImageview'", ImageView.class);
     deleteClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

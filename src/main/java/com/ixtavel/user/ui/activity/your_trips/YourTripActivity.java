@@ -22,9 +22,9 @@ import com.google.android.material.tabs.TabLayout;
  * directions.
  */
 public class YourTripActivity extends BaseActivity {
-    @BindView(R.ViewIds.tabs)
+    @BindView(R.id.tabs)
     public TabLayout tabs;
-    @BindView(R.ViewIds.container)
+    @BindView(R.id.container)
     public ViewPager container;
     public TabPagerAdapter tabPagerAdapter;
 
@@ -66,11 +66,11 @@ public class YourTripActivity extends BaseActivity {
         });
     }
 
-    @OnClick(R.ViewIds.back_button)
+    @OnClick(R.id.back_button)
     public void onViewClicked(View view) {
         // The id is checked because this is a shared handler signature, and only the back button
         // is bound to it.
-        if (view.getId() == R.ViewIds.back_button) finish();
+        if (view.getId() == R.id.back_button) finish();
     }
 
     /**

@@ -32,11 +32,11 @@ public class YourTripActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabs = Utils.findRequiredViewAsType(source, R.ViewIds.tabs, "field 'tabs'", TabLayout.class);
-    target.container = Utils.findRequiredViewAsType(source, R.ViewIds.container, "field 'container'", ViewPager.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewPager.class);
     // The back button has no field on the target. Only its view is kept, so its listener can be
     // removed in unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.back_button, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back_button, "method 'onViewClicked'");
     backButtonClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -156,9 +156,9 @@ public class InvoiceFragment extends BaseBottomSheetDialogFragment implements In
      */
     private void showHidePaymentInstructions(boolean show, String paymentName) {
         if (show) {
-            SharedHelper.putKey(getLifecycleActivity(), "tutorial_copyaccount", false);
-            if (!SharedHelper.getBoolKey(getLifecycleActivity(), "tutorial_copyaccount", false)) {
-                SharedHelper.putKey(getLifecycleActivity(), "tutorial_copyaccount", true);
+            SharedHelper.putKey(getActivity(), "tutorial_copyaccount", false);
+            if (!SharedHelper.getBoolKey(getActivity(), "tutorial_copyaccount", false)) {
+                SharedHelper.putKey(getActivity(), "tutorial_copyaccount", true);
                 showTutorialCopyAccounttDialog(paymentName);
             }
             String paymentProperName = "";
@@ -195,7 +195,7 @@ public class InvoiceFragment extends BaseBottomSheetDialogFragment implements In
             activity().sendBroadcast(pauseIntent);
         }
 
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getLifecycleActivity(), R.style.LoadingDialogTheme);
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity(), R.style.LoadingDialogTheme);
         builder.setView(getLayoutInflater().inflate(R.layout.tutorial_copybankaccount, null));
 
         android.app.AlertDialog dialog = builder.create();
@@ -416,11 +416,11 @@ public class InvoiceFragment extends BaseBottomSheetDialogFragment implements In
                 }
                 break;
             case R.id.copyaccount_textview:
-                if (getLifecycleActivity() != null) {
-                    ClipboardManager clipboard = (ClipboardManager) getLifecycleActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                if (getActivity() != null) {
+                    ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText(getString(R.string.account_copied), copyString);
                     clipboard.setPrimaryClip(clip);
-                    Toast.makeText(getLifecycleActivity(), getString(R.string.account_copied), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.account_copied), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.zero_chip:

@@ -50,16 +50,16 @@ public class InvoiceFragment_ViewBinding implements Unbinder {
   public InvoiceFragment_ViewBinding(final InvoiceFragment target, View source) {
     this.target = target;
 
-    target.textviewDialog = Utils.findRequiredViewAsType(source, R.ViewIds.textview_dialog, "field 'textviewDialog'", TextView.class);
-    target.precostTextview = Utils.findRequiredViewAsType(source, R.ViewIds.precost_textview, "field 'precostTextview'", TextView.class);
-    target.costTextView = Utils.findRequiredViewAsType(source, R.ViewIds.cost_textview, "field 'costTextView'", TextView.class);
-    target.couponTextview = Utils.findRequiredViewAsType(source, R.ViewIds.coupon_textview, "field 'couponTextview'", TextView.class);
-    target.couponLinearlayout = Utils.findRequiredViewAsType(source, R.ViewIds.linearlayout_coupon, "field 'couponLinearlayout'", LinearLayout.class);
+    target.textviewDialog = Utils.findRequiredViewAsType(source, R.id.textview_dialog, "field 'textviewDialog'", TextView.class);
+    target.precostTextview = Utils.findRequiredViewAsType(source, R.id.precost_textview, "field 'precostTextview'", TextView.class);
+    target.costTextView = Utils.findRequiredViewAsType(source, R.id.cost_textview, "field 'costTextView'", TextView.class);
+    target.couponTextview = Utils.findRequiredViewAsType(source, R.id.coupon_textview, "field 'couponTextview'", TextView.class);
+    target.couponLinearlayout = Utils.findRequiredViewAsType(source, R.id.linearlayout_coupon, "field 'couponLinearlayout'", LinearLayout.class);
     View view;
     // The same view object feeds both the Chip field and the click listener, so the description
     // names both.
-    view = Utils.findRequiredView(source, R.ViewIds.cash_chip, "field 'cashChip' and method 'onViewClicked'");
-    target.cashChip = Utils.castView(view, R.ViewIds.cash_chip, "field 'cashChip'", Chip.class);
+    view = Utils.findRequiredView(source, R.id.cash_chip, "field 'cashChip' and method 'onViewClicked'");
+    target.cashChip = Utils.castView(view, R.id.cash_chip, "field 'cashChip'", Chip.class);
     cashChipView = view;
     // Every chip and the copy-account text call the same onViewClicked, so the fragment must tell
     // them apart by the clicked view's id. The debouncing listener drops a second click that
@@ -70,8 +70,8 @@ public class InvoiceFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.nequi_chip, "field 'nequiChip' and method 'onViewClicked'");
-    target.nequiChip = Utils.castView(view, R.ViewIds.nequi_chip, "field 'nequiChip'", Chip.class);
+    view = Utils.findRequiredView(source, R.id.nequi_chip, "field 'nequiChip' and method 'onViewClicked'");
+    target.nequiChip = Utils.castView(view, R.id.nequi_chip, "field 'nequiChip'", Chip.class);
     nequiChipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class InvoiceFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.daviplata_chip, "field 'daviplataChip' and method 'onViewClicked'");
-    target.daviplataChip = Utils.castView(view, R.ViewIds.daviplata_chip, "field 'daviplataChip'", Chip.class);
+    view = Utils.findRequiredView(source, R.id.daviplata_chip, "field 'daviplataChip' and method 'onViewClicked'");
+    target.daviplataChip = Utils.castView(view, R.id.daviplata_chip, "field 'daviplataChip'", Chip.class);
     daviplataChipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class InvoiceFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.zero_chip, "field 'zeroChip' and method 'onViewClicked'");
-    target.zeroChip = Utils.castView(view, R.ViewIds.zero_chip, "field 'zeroChip'", Chip.class);
+    view = Utils.findRequiredView(source, R.id.zero_chip, "field 'zeroChip' and method 'onViewClicked'");
+    target.zeroChip = Utils.castView(view, R.id.zero_chip, "field 'zeroChip'", Chip.class);
     zeroChipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class InvoiceFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.fivehundred_chip, "field 'fiveHundredChip' and method 'onViewClicked'");
-    target.fiveHundredChip = Utils.castView(view, R.ViewIds.fivehundred_chip, "field 'fiveHundredChip'", Chip.class);
+    view = Utils.findRequiredView(source, R.id.fivehundred_chip, "field 'fiveHundredChip' and method 'onViewClicked'");
+    target.fiveHundredChip = Utils.castView(view, R.id.fivehundred_chip, "field 'fiveHundredChip'", Chip.class);
     fiveHundredChipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class InvoiceFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.thousand_chip, "field 'thousandChip' and method 'onViewClicked'");
-    target.thousandChip = Utils.castView(view, R.ViewIds.thousand_chip, "field 'thousandChip'", Chip.class);
+    view = Utils.findRequiredView(source, R.id.thousand_chip, "field 'thousandChip' and method 'onViewClicked'");
+    target.thousandChip = Utils.castView(view, R.id.thousand_chip, "field 'thousandChip'", Chip.class);
     thousandChipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,8 +115,8 @@ public class InvoiceFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.twothousand_chip, "field 'twoThousandChip' and method 'onViewClicked'");
-    target.twoThousandChip = Utils.castView(view, R.ViewIds.twothousand_chip, "field 'twoThousandChip'", Chip.class);
+    view = Utils.findRequiredView(source, R.id.twothousand_chip, "field 'twoThousandChip' and method 'onViewClicked'");
+    target.twoThousandChip = Utils.castView(view, R.id.twothousand_chip, "field 'twoThousandChip'", Chip.class);
     twoThousandChipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,11 +124,11 @@ public class InvoiceFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.paymentInstructions = Utils.findRequiredViewAsType(source, R.ViewIds.payment_instructions, "field 'paymentInstructions'", LinearLayout.class);
-    target.accountTextview = Utils.findRequiredViewAsType(source, R.ViewIds.account_textview, "field 'accountTextview'", TextView.class);
-    target.moreInstructionsTextview = Utils.findRequiredViewAsType(source, R.ViewIds.more_instructions_textview, "field 'moreInstructionsTextview'", TextView.class);
+    target.paymentInstructions = Utils.findRequiredViewAsType(source, R.id.payment_instructions, "field 'paymentInstructions'", LinearLayout.class);
+    target.accountTextview = Utils.findRequiredViewAsType(source, R.id.account_textview, "field 'accountTextview'", TextView.class);
+    target.moreInstructionsTextview = Utils.findRequiredViewAsType(source, R.id.more_instructions_textview, "field 'moreInstructionsTextview'", TextView.class);
     // This view is bound only for its click, and the fragment has no field for it.
-    view = Utils.findRequiredView(source, R.ViewIds.copyaccount_textview, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.copyaccount_textview, "method 'onViewClicked'");
     copyAccountTextviewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

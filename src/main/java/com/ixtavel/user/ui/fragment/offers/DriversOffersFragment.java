@@ -312,7 +312,7 @@ public class DriversOffersFragment extends BaseFragment implements DriversOffers
     }
 
     private void alertError(String error, int imageResId) {
-        alertDialog = new Dialog(getLifecycleActivity(), android.R.style.Theme_Dialog);
+        alertDialog = new Dialog(getActivity(), android.R.style.Theme_Dialog);
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialog.setContentView(R.layout.alert_register_dialog);
         alertDialog.getWindow().setBackgroundDrawable(
@@ -387,7 +387,7 @@ public class DriversOffersFragment extends BaseFragment implements DriversOffers
             // The flag makes the dismiss listener cancel the current request with the
             // change-of-plans reason.
             retry = true;
-            SharedHelper.putKey(getLifecycleActivity(), "retry_trip_from_offer", true);
+            SharedHelper.putKey(getActivity(), "retry_trip_from_offer", true);
             alertDialog.cancel();
             Bundle bundle = new Bundle();
             bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, BaseActivity.DATUM.getId());
@@ -592,8 +592,8 @@ public class DriversOffersFragment extends BaseFragment implements DriversOffers
                 case 403: {
                     Intent i = new Intent(activity(), BlockedActivity.class);
                     startActivity(i);
-                    if (getLifecycleActivity() != null) {
-                        getLifecycleActivity().finishAffinity();
+                    if (getActivity() != null) {
+                        getActivity().finishAffinity();
                     }
                 }
                 break;
@@ -760,7 +760,7 @@ public class DriversOffersFragment extends BaseFragment implements DriversOffers
                 }
                 // The adapter is created on the first non-empty list and reused after that.
                 if (adapter == null) {
-                    adapter = new OfferAdapter(getLifecycleActivity(), listDriversOffers);
+                    adapter = new OfferAdapter(getActivity(), listDriversOffers);
                     adapter.offerInterface = this;
                     offersRecyclerview.setAdapter(adapter);
                 } else {
@@ -823,8 +823,8 @@ public class DriversOffersFragment extends BaseFragment implements DriversOffers
             String offerCost = String.format(Locale.GERMAN, "$%,d", mineOfferRounded);
             offerCostTextview.setText(offerCost);
 
-            float estimatedMin = (float) SharedHelper.getDoubleKey(getLifecycleActivity(), "estimated_min").doubleValue();
-            float estimatedMax = (float) SharedHelper.getDoubleKey(getLifecycleActivity(), "estimated_max").doubleValue();
+            float estimatedMin = (float) SharedHelper.getDoubleKey(getActivity(), "estimated_min").doubleValue();
+            float estimatedMax = (float) SharedHelper.getDoubleKey(getActivity(), "estimated_max").doubleValue();
 
             String minimumFare = String.format(Locale.GERMAN, "$%,d", (int) Math.ceil(estimatedMin));
             minimumFareTextview.setText(minimumFare);
@@ -851,13 +851,13 @@ public class DriversOffersFragment extends BaseFragment implements DriversOffers
 
             // With a coupon, the undiscounted amount is shown struck through and the discounted
             // one becomes the main price.
-            if (SharedHelper.getBoolKey(getLifecycleActivity(), "got_coupon", false)) {
+            if (SharedHelper.getBoolKey(getActivity(), "got_coupon", false)) {
                 String mineOfferWithoutDiscount = String.format(Locale.ENGLISH, "$%,d", mineOfferRounded);
                 offerDiscountTextview.setVisibility(View.VISIBLE);
                 offerDiscountTextview.setText(mineOfferWithoutDiscount);
                 offerDiscountTextview.setPaintFlags(offerDiscountTextview.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                Integer discount = SharedHelper.getIntKey(getLifecycleActivity(), "discount");
-                String discountType = SharedHelper.getKey(getLifecycleActivity(), "discount_type");
+                Integer discount = SharedHelper.getIntKey(getActivity(), "discount");
+                String discountType = SharedHelper.getKey(getActivity(), "discount_type");
                 imageviewFire.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_coupon_blue,
                         null));
                 offerCostTextview.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimaryDark, null));
@@ -894,9 +894,9 @@ public class DriversOffersFragment extends BaseFragment implements DriversOffers
                     }
                     firstSliderMove = false;
                 }
-                if (SharedHelper.getBoolKey(getLifecycleActivity(), "got_coupon", false)) {
-                    Integer discount = SharedHelper.getIntKey(getLifecycleActivity(), "discount");
-                    String discountType = SharedHelper.getKey(getLifecycleActivity(), "discount_type");
+                if (SharedHelper.getBoolKey(getActivity(), "got_coupon", false)) {
+                    Integer discount = SharedHelper.getIntKey(getActivity(), "discount");
+                    String discountType = SharedHelper.getKey(getActivity(), "discount_type");
 
                     if (discountType.equals("amount")) {
                         // A fixed-amount discount is clamped so the shown fare never drops below

@@ -39,21 +39,21 @@ public class DriversOffersFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // This view is bound as a plain View, so the layout may use any view class for it.
-    target.viewLoading = Utils.findRequiredView(source, R.ViewIds.view_loading, "field 'viewLoading'");
-    target.chronometer = Utils.findRequiredViewAsType(source, R.ViewIds.chronometer, "field 'chronometer'", Chronometer.class);
-    target.dotsLottie = Utils.findRequiredViewAsType(source, R.ViewIds.dots_lottie, "field 'dotsLottie'", LottieAnimationView.class);
-    target.avatarImageView = Utils.findRequiredViewAsType(source, R.ViewIds.avatar_imageview, "field 'avatarImageView'", ImageView.class);
-    target.offersRecyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.offers_recyclerview, "field 'offersRecyclerview'", RecyclerView.class);
-    target.bottomLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.bottom_update_offer_layout, "field 'bottomLinearLayout'", LinearLayout.class);
-    target.imageviewFire = Utils.findRequiredViewAsType(source, R.ViewIds.imageview_fire, "field 'imageviewFire'", ImageView.class);
-    target.offerCostTextview = Utils.findRequiredViewAsType(source, R.ViewIds.offer_cost_textview, "field 'offerCostTextview'", TextView.class);
-    target.offerDiscountTextview = Utils.findRequiredViewAsType(source, R.ViewIds.offer_discount_textview, "field 'offerDiscountTextview'", TextView.class);
-    target.slider = Utils.findRequiredViewAsType(source, R.ViewIds.slider, "field 'slider'", Slider.class);
-    target.commentsTextview = Utils.findRequiredViewAsType(source, R.ViewIds.comments_textview, "field 'commentsTextview'", AppCompatEditText.class);
-    target.minimumFareTextview = Utils.findRequiredViewAsType(source, R.ViewIds.minimum_fare_textview, "field 'minimumFareTextview'", TextView.class);
-    target.maximumFareTextview = Utils.findRequiredViewAsType(source, R.ViewIds.maximum_fare_textview, "field 'maximumFareTextview'", TextView.class);
+    target.viewLoading = Utils.findRequiredView(source, R.id.view_loading, "field 'viewLoading'");
+    target.chronometer = Utils.findRequiredViewAsType(source, R.id.chronometer, "field 'chronometer'", Chronometer.class);
+    target.dotsLottie = Utils.findRequiredViewAsType(source, R.id.dots_lottie, "field 'dotsLottie'", LottieAnimationView.class);
+    target.avatarImageView = Utils.findRequiredViewAsType(source, R.id.avatar_imageview, "field 'avatarImageView'", ImageView.class);
+    target.offersRecyclerview = Utils.findRequiredViewAsType(source, R.id.offers_recyclerview, "field 'offersRecyclerview'", RecyclerView.class);
+    target.bottomLinearLayout = Utils.findRequiredViewAsType(source, R.id.bottom_update_offer_layout, "field 'bottomLinearLayout'", LinearLayout.class);
+    target.imageviewFire = Utils.findRequiredViewAsType(source, R.id.imageview_fire, "field 'imageviewFire'", ImageView.class);
+    target.offerCostTextview = Utils.findRequiredViewAsType(source, R.id.offer_cost_textview, "field 'offerCostTextview'", TextView.class);
+    target.offerDiscountTextview = Utils.findRequiredViewAsType(source, R.id.offer_discount_textview, "field 'offerDiscountTextview'", TextView.class);
+    target.slider = Utils.findRequiredViewAsType(source, R.id.slider, "field 'slider'", Slider.class);
+    target.commentsTextview = Utils.findRequiredViewAsType(source, R.id.comments_textview, "field 'commentsTextview'", AppCompatEditText.class);
+    target.minimumFareTextview = Utils.findRequiredViewAsType(source, R.id.minimum_fare_textview, "field 'minimumFareTextview'", TextView.class);
+    target.maximumFareTextview = Utils.findRequiredViewAsType(source, R.id.maximum_fare_textview, "field 'maximumFareTextview'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onViewClicked'");
     cancelButtonView = view;
     // Cancel and update both call onViewClicked, so the fragment must branch on the view id. A
     // repeat click arriving before the main thread's next turn is dropped.
@@ -63,7 +63,7 @@ public class DriversOffersFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.update_button, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.update_button, "method 'onViewClicked'");
     updateButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

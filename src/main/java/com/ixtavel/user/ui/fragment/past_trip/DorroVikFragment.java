@@ -70,8 +70,8 @@ public class DorroVikFragment extends BaseFragment implements DorroVikIView {
         MvpApplication.getInstance().getNumberFormat();
         presenter.attachView(this);
 
-        adapter = new TripAdapter(getLifecycleActivity(), trips);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false);
+        adapter = new TripAdapter(getActivity(), trips);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         dorroVikRv.setLayoutManager(linearLayoutManager);
         dorroVikRv.setItemAnimator(new DefaultItemAnimator());
         dorroVikRv.setAdapter(adapter);
@@ -238,7 +238,7 @@ public class DorroVikFragment extends BaseFragment implements DorroVikIView {
                         // The detail screen must give its map view the same transition name for
                         // the shared-element animation to run.
                         options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity(), staticMap, ViewCompat.getTransitionName(staticMap));
-                        intent = new Intent(getLifecycleActivity(), DorroVikDetailActivity.class);
+                        intent = new Intent(getActivity(), DorroVikDetailActivity.class);
                         // Only the trip id is passed, under the key "selected_datum".
                         intent.putExtra("selected_datum", list.get(pos).getId());
                         startActivity(intent, options.toBundle());

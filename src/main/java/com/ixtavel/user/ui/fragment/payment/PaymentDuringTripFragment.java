@@ -32,9 +32,9 @@ import retrofit2.HttpException;
  */
 public class PaymentDuringTripFragment extends BaseBottomSheetDialogFragment implements PaymentDuringTripIView {
 
-    @BindView(R.ViewIds.cash_checkbox) public CheckBox cashCheckbox;
-    @BindView(R.ViewIds.nequi_checkbox) public CheckBox nequiCheckbox;
-    @BindView(R.ViewIds.daviplata_checkbox) public CheckBox daviplataCheckbox;
+    @BindView(R.id.cash_checkbox) public CheckBox cashCheckbox;
+    @BindView(R.id.nequi_checkbox) public CheckBox nequiCheckbox;
+    @BindView(R.id.daviplata_checkbox) public CheckBox daviplataCheckbox;
 
     private PaymentDuringTripPresenter<PaymentDuringTripFragment> presenter = new PaymentDuringTripPresenter<>();
 
@@ -90,7 +90,7 @@ public class PaymentDuringTripFragment extends BaseBottomSheetDialogFragment imp
     public void onError(Throwable e) {
         Log.d("DD", "dd");
         // The cast assumes the host is MainActivity. Any other host throws ClassCastException.
-        if (getLifecycleActivity() != null) ((MainActivity) getLifecycleActivity()).hideLoading();
+        if (getActivity() != null) ((MainActivity) getActivity()).hideLoading();
 
         // Only HTTP errors are reported to Crashlytics, tagged with this screen. Other errors only
         // hide the loading state.
@@ -102,7 +102,7 @@ public class PaymentDuringTripFragment extends BaseBottomSheetDialogFragment imp
 
     @Override
     public void onSuccess(@NonNull DataPayment data) {
-        if (getLifecycleActivity() != null) ((MainActivity) getLifecycleActivity()).hideLoading();
+        if (getActivity() != null) ((MainActivity) getActivity()).hideLoading();
     }
 
     @Override
@@ -114,14 +114,14 @@ public class PaymentDuringTripFragment extends BaseBottomSheetDialogFragment imp
      * The three checkboxes act as a radio group. Each click forces exactly one of them checked,
      * because a plain CheckBox click could otherwise untick the current choice.
      */
-    @OnClick({R.ViewIds.back_button_payments, R.ViewIds.cash_checkbox, R.ViewIds.daviplata_checkbox, R.ViewIds.nequi_checkbox})
+    @OnClick({R.id.back_button_payments, R.id.cash_checkbox, R.id.daviplata_checkbox, R.id.nequi_checkbox})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.back_button_payments:
-                getLifecycleActivity().getSupportFragmentManager().popBackStack();
+            case R.id.back_button_payments:
+                getActivity().getSupportFragmentManager().popBackStack();
                 break;
 
-            case R.ViewIds.cash_checkbox:
+            case R.id.cash_checkbox:
                 cashCheckbox.setChecked(true);
                 nequiCheckbox.setChecked(false);
                 daviplataCheckbox.setChecked(false);
@@ -139,7 +139,7 @@ public class PaymentDuringTripFragment extends BaseBottomSheetDialogFragment imp
                 }
                 break;
 
-            case R.ViewIds.nequi_checkbox:
+            case R.id.nequi_checkbox:
                 cashCheckbox.setChecked(false);
                 nequiCheckbox.setChecked(true);
                 daviplataCheckbox.setChecked(false);
@@ -152,7 +152,7 @@ public class PaymentDuringTripFragment extends BaseBottomSheetDialogFragment imp
                 }
                 break;
 
-            case R.ViewIds.daviplata_checkbox:
+            case R.id.daviplata_checkbox:
                 cashCheckbox.setChecked(false);
                 nequiCheckbox.setChecked(false);
                 daviplataCheckbox.setChecked(true);

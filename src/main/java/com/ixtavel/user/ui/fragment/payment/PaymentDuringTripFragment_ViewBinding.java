@@ -31,8 +31,8 @@ public class PaymentDuringTripFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout lacks this id. The message names the field and method
     // that needed it.
-    view = Utils.findRequiredView(source, R.ViewIds.cash_checkbox, "field 'cashCheckbox' and method 'onViewClicked'");
-    target.cashCheckbox = Utils.castView(view, R.ViewIds.cash_checkbox, "field 'cashCheckbox'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cash_checkbox, "field 'cashCheckbox' and method 'onViewClicked'");
+    target.cashCheckbox = Utils.castView(view, R.id.cash_checkbox, "field 'cashCheckbox'", CheckBox.class);
     cashCheckboxView = view;
     // The debouncing listener ignores a click that arrives before the previous one has been
     // handled.
@@ -42,8 +42,8 @@ public class PaymentDuringTripFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.nequi_checkbox, "field 'nequiCheckbox' and method 'onViewClicked'");
-    target.nequiCheckbox = Utils.castView(view, R.ViewIds.nequi_checkbox, "field 'nequiCheckbox'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.nequi_checkbox, "field 'nequiCheckbox' and method 'onViewClicked'");
+    target.nequiCheckbox = Utils.castView(view, R.id.nequi_checkbox, "field 'nequiCheckbox'", CheckBox.class);
     nequiCheckboxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class PaymentDuringTripFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.daviplata_checkbox, "field 'daviplataCheckbox' and method 'onViewClicked'");
-    target.daviplataCheckbox = Utils.castView(view, R.ViewIds.daviplata_checkbox, "field 'daviplataCheckbox'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.daviplata_checkbox, "field 'daviplataCheckbox' and method 'onViewClicked'");
+    target.daviplataCheckbox = Utils.castView(view, R.id.daviplata_checkbox, "field 'daviplataCheckbox'", CheckBox.class);
     daviplataCheckboxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class PaymentDuringTripFragment_ViewBinding implements Unbinder {
       }
     });
     // The back button has no field. Its view is kept only so unbind can clear its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.back_button_payments, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back_button_payments, "method 'onViewClicked'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

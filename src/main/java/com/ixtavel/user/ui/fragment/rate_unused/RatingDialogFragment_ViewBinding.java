@@ -32,12 +32,12 @@ public class RatingDialogFragment_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredViewAsType throws if the view is missing or of another type.
-    target.avatar = Utils.findRequiredViewAsType(source, R.ViewIds.avatar, "field 'avatar'", CircleImageView.class);
-    target.providerName = Utils.findRequiredViewAsType(source, R.ViewIds.provider_name, "field 'providerName'", TextView.class);
-    target.rating = Utils.findRequiredViewAsType(source, R.ViewIds.rating, "field 'rating'", RatingBar.class);
-    target.comment = Utils.findRequiredViewAsType(source, R.ViewIds.comment, "field 'comment'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.submit, "field 'submit' and method 'onViewClicked'");
-    target.submit = Utils.castView(view, R.ViewIds.submit, "field 'submit'", Button.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", CircleImageView.class);
+    target.providerName = Utils.findRequiredViewAsType(source, R.id.provider_name, "field 'providerName'", TextView.class);
+    target.rating = Utils.findRequiredViewAsType(source, R.id.rating, "field 'rating'", RatingBar.class);
+    target.comment = Utils.findRequiredViewAsType(source, R.id.comment, "field 'comment'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onViewClicked'");
+    target.submit = Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

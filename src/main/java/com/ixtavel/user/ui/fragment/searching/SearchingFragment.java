@@ -338,7 +338,7 @@ public class SearchingFragment extends BaseFragment implements SearchingIView {
         // out from the dismiss listener.
         newRideBtn.setOnClickListener(view -> {
             retry = true;
-            SharedHelper.putKey(getLifecycleActivity(), "retry_trip", true);
+            SharedHelper.putKey(getActivity(), "retry_trip", true);
             cancelDialog.cancel();
 
             final Bundle bundle = new Bundle();
@@ -355,7 +355,7 @@ public class SearchingFragment extends BaseFragment implements SearchingIView {
         });
         offerBtn.setOnClickListener(view -> {
             changeToOffer = true;
-            SharedHelper.putKey(getLifecycleActivity(), "change_to_offer", true);
+            SharedHelper.putKey(getActivity(), "change_to_offer", true);
             cancelDialog.cancel();
 
             final Bundle bundle = new Bundle();

@@ -177,9 +177,9 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
         // services() so its replies reach this fragment.
         butterknifeUnbinder = ButterKnife.bind(this, view);
         presenter.attachView(this);
-        adapter = new ServiceOfferAdapter(getLifecycleActivity(), services);
+        adapter = new ServiceOfferAdapter(getActivity(), services);
         adapter.serviceOfferInterface = this;
-        serviceRv.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        serviceRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         final View.OnClickListener onBasicXlClickListener = v -> {
             // The size follows whichever radio button was clicked. XL is chosen only for the XL
@@ -195,7 +195,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
         basicRadioButton.setOnClickListener(onBasicXlClickListener);
         xlRadioButton.setOnClickListener(onBasicXlClickListener);
 
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getLifecycleActivity());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
         serviceRv.setItemAnimator(new DefaultItemAnimator());
         serviceRv.setAdapter(adapter);
         presenter.services();
@@ -204,7 +204,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
     }
 
     private void alertError(String message, int icon) {
-        final Dialog loginDialog = new Dialog(getLifecycleActivity(), android.R.style.Theme_Dialog);
+        final Dialog loginDialog = new Dialog(getActivity(), android.R.style.Theme_Dialog);
         loginDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loginDialog.setContentView(R.layout.alert_register_dialog);
         Objects.requireNonNull(loginDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -239,7 +239,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
     }
 
     private void alertValidationError(String title, String message, int rawRes) {
-        final Dialog alertDialog = new Dialog(getLifecycleActivity(), android.R.style.Theme_Dialog);
+        final Dialog alertDialog = new Dialog(getActivity(), android.R.style.Theme_Dialog);
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialog.setContentView(R.layout.alert_validation_error_dialog);
         Objects.requireNonNull(alertDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -269,7 +269,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
 
     private boolean checkIfGoToOfferTutorial() {
         final String type = (String) BaseActivity.RIDE_REQUEST.get("type");
-        final Boolean show_onboarding = SharedHelper.getBoolKey(getLifecycleActivity(), "show_offer_tutorial", true);
+        final Boolean show_onboarding = SharedHelper.getBoolKey(getActivity(), "show_offer_tutorial", true);
 
         // "type" must already be set in RIDE_REQUEST, or this throws. The tutorial flag defaults
         // to true until something stores false.
@@ -281,7 +281,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
      * a JSON array of {lat, lng} points.
      */
     private boolean checkIfOriginIsInGeolocation() {
-        String geo_fencings = SharedHelper.getKey(getLifecycleActivity(), "geo_fencings", "");
+        String geo_fencings = SharedHelper.getKey(getActivity(), "geo_fencings", "");
         if (!geo_fencings.isEmpty()) {
             try {
                 JSONArray jsonArray = new JSONArray(geo_fencings);
@@ -307,7 +307,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
                         // With geodesic false, edges are treated as rhumb lines rather than great
                         // circles.
                         if (PolyUtil.containsLocation((Double) BaseActivity.RIDE_REQUEST.get("s_latitude"), (Double) BaseActivity.RIDE_REQUEST.get("s_longitude"), geofencing_points, false)) {
-                            SharedHelper.putKey(getLifecycleActivity(), "current_geo_fencing", jsonObject.toString());
+                            SharedHelper.putKey(getActivity(), "current_geo_fencing", jsonObject.toString());
                             return true; // ubicacion inicial X esta en el area de geofencing_points
                         }
                     }
@@ -321,11 +321,11 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
     }
 
     private void checkIfUserHasProfileImage() {
-        if ( getLifecycleActivity() != null) {
+        if ( getActivity() != null) {
             // This is the negation of the stored flag, so it is true when the stored
             // "user_picture_is_empty" is false.
-            boolean user_picture_is_empty = !SharedHelper.getBoolKey(getLifecycleActivity(), "user_picture_is_empty", true);
-            boolean user_verified = SharedHelper.getBoolKey(getLifecycleActivity(), "userVerified", false);
+            boolean user_picture_is_empty = !SharedHelper.getBoolKey(getActivity(), "user_picture_is_empty", true);
+            boolean user_verified = SharedHelper.getBoolKey(getActivity(), "userVerified", false);
 
             // Any open validation dialog is closed before the next screen or dialog opens.
             if (validationDialog != null) {
@@ -350,7 +350,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
     }
 
     private void goToConfirmOrigin() {
-        Intent origin = new Intent(getLifecycleActivity(), OriginActivity.class);
+        Intent origin = new Intent(getActivity(), OriginActivity.class);
         origin.putExtra("origin_address", (String) BaseActivity.RIDE_REQUEST.get("s_address"));
         origin.putExtra("origin_latitude", (Double) BaseActivity.RIDE_REQUEST.get("s_latitude"));
         origin.putExtra("origin_longitude", (Double) BaseActivity.RIDE_REQUEST.get("s_longitude"));
@@ -358,7 +358,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
     }
 
     private void goToMallActivity() {
-        final Intent mallIntent = new Intent(getLifecycleActivity(), MallActivity.class);
+        final Intent mallIntent = new Intent(getActivity(), MallActivity.class);
         mallIntent.putExtra("origin_address", (String) BaseActivity.RIDE_REQUEST.get("s_address"));
         mallIntent.putExtra("origin_latitude", (Double) BaseActivity.RIDE_REQUEST.get("s_latitude"));
         mallIntent.putExtra("origin_longitude", (Double) BaseActivity.RIDE_REQUEST.get("s_longitude"));
@@ -366,7 +366,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
     }
 
     private void goToOfferTutorial() {
-        startActivityForResult(new Intent(getLifecycleActivity(), OfferTutorial1Activity.class), 915);
+        startActivityForResult(new Intent(getActivity(), OfferTutorial1Activity.class), 915);
     }
 
     private void goToSelectOrigin() {
@@ -421,8 +421,8 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
                     // truncates to 10001 and becomes 10050, while 10000 stays 10000.
                     final int minimum_cost = (service.getEstimatedMinimum().intValue() + 49) / 50 * 50;
                     final int maximum_cost = (service.getEstimatedMaximum().intValue() + 49) / 50 * 50;
-                    SharedHelper.putKey(getLifecycleActivity(), "estimated_min", (double) minimum_cost);
-                    SharedHelper.putKey(getLifecycleActivity(), "estimated_max", (double) maximum_cost);
+                    SharedHelper.putKey(getActivity(), "estimated_min", (double) minimum_cost);
+                    SharedHelper.putKey(getActivity(), "estimated_max", (double) maximum_cost);
                     final String minimum_currency = String.format(Locale.GERMAN, "$%,d", minimum_cost);
                     minimumFareTextview.setText(minimum_currency);
                     final String maximum_currency = String.format(Locale.GERMAN, "$%,d", maximum_cost);
@@ -454,8 +454,8 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
                         if (option.getEstimatedMinimum().doubleValue() != 0.0 && option.getEstimatedMaximum().doubleValue() != 0.0) {
                             final int minimum_cost = (option.getEstimatedMinimum().intValue() + 49) / 50 * 50;
                             final int maximum_cost = (option.getEstimatedMaximum().intValue() + 49) / 50 * 50;
-                            SharedHelper.putKey(getLifecycleActivity(), "estimated_min", (double) minimum_cost);
-                            SharedHelper.putKey(getLifecycleActivity(), "estimated_max", (double) maximum_cost);
+                            SharedHelper.putKey(getActivity(), "estimated_min", (double) minimum_cost);
+                            SharedHelper.putKey(getActivity(), "estimated_max", (double) maximum_cost);
                             final String minimum_currency = String.format(Locale.GERMAN, "$%,d", minimum_cost);
                             minimumFareTextview.setText(minimum_currency);
                             final String maximum_currency = String.format(Locale.GERMAN, "$%,d", maximum_cost);
@@ -472,7 +472,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
                 }
             }
         }
-        final boolean got_coupon = SharedHelper.getBoolKey(getLifecycleActivity(), "got_coupon", false);
+        final boolean got_coupon = SharedHelper.getBoolKey(getActivity(), "got_coupon", false);
 
         if (got_coupon) {
             final String currency = String.format(Locale.ENGLISH, "$%,d", cost);
@@ -480,8 +480,8 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
             offerDiscountTextview.setText(currency);
             offerDiscountTextview.setPaintFlags(offerDiscountTextview.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-            final Integer discount = SharedHelper.getIntKey(getLifecycleActivity(), "discount");
-            final String discount_type = SharedHelper.getKey(getLifecycleActivity(), "discount_type");
+            final Integer discount = SharedHelper.getIntKey(getActivity(), "discount");
+            final String discount_type = SharedHelper.getKey(getActivity(), "discount_type");
             imageviewFire.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_coupon_blue, null));
             offerCostTextview.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimaryDark, null));
 
@@ -519,11 +519,11 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
                 firstSliderMove = false;
             }
 
-            final boolean got_coupon_s = SharedHelper.getBoolKey(getLifecycleActivity(), "got_coupon", false);
+            final boolean got_coupon_s = SharedHelper.getBoolKey(getActivity(), "got_coupon", false);
 
             if (got_coupon_s) {
-                final Integer discount = SharedHelper.getIntKey(getLifecycleActivity(), "discount");
-                final String discount_type = SharedHelper.getKey(getLifecycleActivity(), "discount_type");
+                final Integer discount = SharedHelper.getIntKey(getActivity(), "discount");
+                final String discount_type = SharedHelper.getKey(getActivity(), "discount_type");
 
                 if (discount_type.equals("amount")) {
                     // The slider value is a float and is rounded up to whole currency units before
@@ -558,9 +558,9 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
     private void logFirebaseMapEvent(String event, boolean status) {
         // Events are logged only while attached and with a stored user_id. The time is local and
         // carries no zone.
-        if (getLifecycleActivity() != null && SharedHelper.getKey(getLifecycleActivity(), "user_id") != null) {
+        if (getActivity() != null && SharedHelper.getKey(getActivity(), "user_id") != null) {
             final Date dateNow = Calendar.getInstance().getTime();
-            final String user_id = SharedHelper.getKey(getLifecycleActivity(), "user_id");
+            final String user_id = SharedHelper.getKey(getActivity(), "user_id");
             final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
             final Bundle params = new Bundle();
             params.putString("app", "user");
@@ -574,7 +574,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
     }
 
     private void noAmbassadorsDialog() {
-        final Dialog alertDialog = new Dialog(getLifecycleActivity(), android.R.style.Theme_Dialog);
+        final Dialog alertDialog = new Dialog(getActivity(), android.R.style.Theme_Dialog);
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialog.setContentView(R.layout.dialog_no_trip);
         Objects.requireNonNull(alertDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -588,7 +588,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
         // The for_other_rider flag is cleared in both RIDE_REQUEST and preferences, so a previous
         // ride for someone else does not carry over.
         BaseActivity.RIDE_REQUEST.put("for_other_rider", 0);
-        SharedHelper.putKey(getLifecycleActivity(), "for_other_rider", 0);
+        SharedHelper.putKey(getActivity(), "for_other_rider", 0);
         final HashMap<String, Object> parameters = new HashMap<>();
         final HashMap<String, Object> offer = new HashMap<>();
         parameters.put("service_type_id", BaseActivity.RIDE_REQUEST.get("service_type"));
@@ -615,11 +615,11 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
         final ArrayList<String> xl_filters = (ArrayList) BaseActivity.RIDE_REQUEST.get("xl_filters");
         final ArrayList<String> taxi_filters = (ArrayList) BaseActivity.RIDE_REQUEST.get("taxi_filters");
 
-        if (basicRadioButton.isChecked() && basic_filters != null && !SharedHelper.getBoolKey(getLifecycleActivity(), "is_taxi", false)) {
+        if (basicRadioButton.isChecked() && basic_filters != null && !SharedHelper.getBoolKey(getActivity(), "is_taxi", false)) {
             parameters.put("service_type_ids", basic_filters);
-        } else if (! basicRadioButton.isChecked() && xl_filters != null && !SharedHelper.getBoolKey(getLifecycleActivity(), "is_taxi", false)) {
+        } else if (! basicRadioButton.isChecked() && xl_filters != null && !SharedHelper.getBoolKey(getActivity(), "is_taxi", false)) {
             parameters.put("service_type_ids", xl_filters);
-        } else if (taxi_filters != null && SharedHelper.getBoolKey(getLifecycleActivity(), "is_taxi", false)) {
+        } else if (taxi_filters != null && SharedHelper.getBoolKey(getActivity(), "is_taxi", false)) {
             parameters.put("service_type_ids", taxi_filters);
         }
 
@@ -656,7 +656,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
     }
 
     private void showEstimatedDialog() {
-        final Dialog estimatedDialog = new Dialog(getLifecycleActivity(), android.R.style.Theme_Dialog);
+        final Dialog estimatedDialog = new Dialog(getActivity(), android.R.style.Theme_Dialog);
         estimatedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         estimatedDialog.setContentView(R.layout.estimated_dialog);
         Objects.requireNonNull(estimatedDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -668,7 +668,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
     }
 
     private void showRideDialog() {
-        final Dialog verifiedDialog = new Dialog(getLifecycleActivity(), android.R.style.Theme_Dialog);
+        final Dialog verifiedDialog = new Dialog(getActivity(), android.R.style.Theme_Dialog);
         verifiedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         verifiedDialog.setContentView(R.layout.verified_dialog);
         Objects.requireNonNull(verifiedDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -686,12 +686,12 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
     }
 
     private void showUploadDialog() {
-        uploadDialog = new UploadDialog(getLifecycleActivity());
+        uploadDialog = new UploadDialog(getActivity());
         uploadDialog.show();
     }
 
     private void someOneElseRidesDialog() {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity(), R.style.MyAlertDialogTheme);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
         final View view = getLayoutInflater().inflate(R.layout.fragment_someoneelse_dialog, null);
         builder.setView(view);
 
@@ -725,32 +725,32 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
 
         // The form is prefilled from what was saved at the last submit. An empty saved value
         // leaves the field blank.
-        if (!SharedHelper.getKey(getLifecycleActivity(), "other_rider_firstname", "").equals("")) {
-            firstNameEditText.setText(SharedHelper.getKey(getLifecycleActivity(), "other_rider_firstname"));
+        if (!SharedHelper.getKey(getActivity(), "other_rider_firstname", "").equals("")) {
+            firstNameEditText.setText(SharedHelper.getKey(getActivity(), "other_rider_firstname"));
         }
 
-        if (!SharedHelper.getKey(getLifecycleActivity(), "other_rider_lastname", "").equals("")) {
-            lastNameEditText.setText(SharedHelper.getKey(getLifecycleActivity(), "other_rider_lastname"));
+        if (!SharedHelper.getKey(getActivity(), "other_rider_lastname", "").equals("")) {
+            lastNameEditText.setText(SharedHelper.getKey(getActivity(), "other_rider_lastname"));
         }
 
-        if (!SharedHelper.getKey(getLifecycleActivity(), "other_rider_mobile_code", "").equals("")) {
-            final String mobile_code = SharedHelper.getKey(getLifecycleActivity(), "other_rider_mobile_code");
+        if (!SharedHelper.getKey(getActivity(), "other_rider_mobile_code", "").equals("")) {
+            final String mobile_code = SharedHelper.getKey(getActivity(), "other_rider_mobile_code");
             dialCode.setDefaultCountryUsingNameCode(mobile_code);
             dialCode.resetToDefaultCountry();
         }
 
-        if (!SharedHelper.getKey(getLifecycleActivity(), "other_rider_mobile", "").equals("")) {
-            phoneNumberEditText.setText(SharedHelper.getKey(getLifecycleActivity(), "other_rider_mobile"));
+        if (!SharedHelper.getKey(getActivity(), "other_rider_mobile", "").equals("")) {
+            phoneNumberEditText.setText(SharedHelper.getKey(getActivity(), "other_rider_mobile"));
         }
 
         // A saved position of -1 is treated as no saved document type.
-        if (SharedHelper.getIntKey(getLifecycleActivity(), "other_rider_document_code_position") != -1) {
-            final int document_type_code = SharedHelper.getIntKey(getLifecycleActivity(), "other_rider_document_code_position");
+        if (SharedHelper.getIntKey(getActivity(), "other_rider_document_code_position") != -1) {
+            final int document_type_code = SharedHelper.getIntKey(getActivity(), "other_rider_document_code_position");
             documentType.setSelection(document_type_code);
         }
 
-        if (!SharedHelper.getKey(getLifecycleActivity(), "other_rider_document_number", "").equals("")) {
-            documentNumberEditText.setText(SharedHelper.getKey(getLifecycleActivity(), "other_rider_document_number"));
+        if (!SharedHelper.getKey(getActivity(), "other_rider_document_number", "").equals("")) {
+            documentNumberEditText.setText(SharedHelper.getKey(getActivity(), "other_rider_document_number"));
         }
 
         startServiceButton.setOnClickListener(v -> {
@@ -781,14 +781,14 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
                 // onSuccess(DataLegalValidation) calls rideForSomeoneElse, which reads them back
                 // from preferences rather than from the dialog. The mobile and document number are
                 // stored as typed, without trim.
-                SharedHelper.putKey(getLifecycleActivity(), "other_rider_name", fullname);
-                SharedHelper.putKey(getLifecycleActivity(), "other_rider_firstname", firstname);
-                SharedHelper.putKey(getLifecycleActivity(), "other_rider_lastname", lastname);
-                SharedHelper.putKey(getLifecycleActivity(), "other_rider_mobile_code", dialCode.getSelectedCountryNameCode());
-                SharedHelper.putKey(getLifecycleActivity(), "other_rider_mobile", phoneNumberEditText.getText().toString());
-                SharedHelper.putKey(getLifecycleActivity(), "other_rider_document_code", document_code);
-                SharedHelper.putKey(getLifecycleActivity(), "other_rider_document_code_position", document_code_position);
-                SharedHelper.putKey(getLifecycleActivity(), "other_rider_document_number", documentNumberEditText.getText().toString());
+                SharedHelper.putKey(getActivity(), "other_rider_name", fullname);
+                SharedHelper.putKey(getActivity(), "other_rider_firstname", firstname);
+                SharedHelper.putKey(getActivity(), "other_rider_lastname", lastname);
+                SharedHelper.putKey(getActivity(), "other_rider_mobile_code", dialCode.getSelectedCountryNameCode());
+                SharedHelper.putKey(getActivity(), "other_rider_mobile", phoneNumberEditText.getText().toString());
+                SharedHelper.putKey(getActivity(), "other_rider_document_code", document_code);
+                SharedHelper.putKey(getActivity(), "other_rider_document_code_position", document_code_position);
+                SharedHelper.putKey(getActivity(), "other_rider_document_number", documentNumberEditText.getText().toString());
                 showLoading();
                 presenter.legalValidation(parameters);
             }
@@ -804,8 +804,8 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
     }
 
     private void teltetroFlow() {
-        final String seed = SharedHelper.getKey(getLifecycleActivity(), "confirmed_wallet_seedphrase", "");
-        final String pin = SharedHelper.getKey(getLifecycleActivity(), "wallet_pin", "");
+        final String seed = SharedHelper.getKey(getActivity(), "confirmed_wallet_seedphrase", "");
+        final String pin = SharedHelper.getKey(getActivity(), "wallet_pin", "");
 
         // Without a confirmed seed phrase, the whole membership and stream sequence is skipped.
         if (!seed.isEmpty()) {
@@ -821,7 +821,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
             final String address = cryptoWallet.getAddress();
             HashMap<String, Object> uid = new HashMap<>();
             // Integer.parseInt throws NumberFormatException if user_id is absent or not numeric.
-            uid.put("userId", Integer.parseInt(SharedHelper.getKey(getLifecycleActivity(), "user_id")));
+            uid.put("userId", Integer.parseInt(SharedHelper.getKey(getActivity(), "user_id")));
             HashMap<String, Object> parameters = new HashMap<>();
             parameters.put("eth_address", address);
             parameters.put("MAT_KEY", "MAT_KEY_PLACEHOLDER");
@@ -839,28 +839,28 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
         if (CommonValidation.Validation(firstNameEditText.getText().toString()))
         {
             if (show_messages)
-                Toast.makeText(getLifecycleActivity(), getString(R.string.invalid_first_name), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.invalid_first_name), Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if (CommonValidation.Validation(lastNameEditText.getText().toString()))
         {
             if (show_messages)
-                Toast.makeText(getLifecycleActivity(), getString(R.string.invalid_last_name), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.invalid_last_name), Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if (CommonValidation.Validation(phoneNumberEditText.getText().toString().trim()))
         {
             if (show_messages)
-                Toast.makeText(getLifecycleActivity(), getString(R.string.invalid_mobile), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.invalid_mobile), Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if (CommonValidation.Validation(documentNumberEditText.getText().toString().trim()))
         {
             if (show_messages)
-                Toast.makeText(getLifecycleActivity(), getString(R.string.invalid_document_number), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.invalid_document_number), Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
@@ -919,7 +919,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
             boolean duplicated_email = data.getBooleanExtra("duplicated", false);
             boolean contact_mat = data.getBooleanExtra("contact_mat", false);
             // This flag is stored as true for every RESULT_OK reply, whichever branch follows.
-            SharedHelper.putKey(getLifecycleActivity(), "user_verified", true);
+            SharedHelper.putKey(getActivity(), "user_verified", true);
 
             // The first true flag, in this order, decides the dialog. With no flag set, the
             // generic ID problem alert is shown.
@@ -943,12 +943,12 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
         // choice.
         if (requestCode == 918 && resultCode == Activity.RESULT_OK) {
             whoDialog();
-            ((MainActivity) Objects.requireNonNull(getLifecycleActivity())).updateUISrc();
+            ((MainActivity) Objects.requireNonNull(getActivity())).updateUISrc();
         }
 
         if (requestCode == 302 && resultCode == Activity.RESULT_OK) {
             whoDialog();
-            ((MainActivity) Objects.requireNonNull(getLifecycleActivity())).updateUISrc();
+            ((MainActivity) Objects.requireNonNull(getActivity())).updateUISrc();
         }
 
         if (requestCode == 915 && resultCode == Activity.RESULT_OK) {
@@ -978,8 +978,8 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
             // task. It is handled before, and apart from, the body parsing below.
             if (code == 403) {
                 startActivity(new Intent(activity(), BlockedActivity.class));
-                if (getLifecycleActivity() != null) {
-                    getLifecycleActivity().finishAffinity();
+                if (getActivity() != null) {
+                    getActivity().finishAffinity();
                 }
             }
             // A 412 shows the name mismatch alert without reading the body.
@@ -993,8 +993,8 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
                     if (jsonObject.has("message")) {
                         if (code == 403 && jsonObject.optString("message").equals("authentication_failed")) {
                             startActivity(new Intent(activity(), BlockedActivity.class));
-                            if (getLifecycleActivity() != null) {
-                                getLifecycleActivity().finishAffinity();
+                            if (getActivity() != null) {
+                                getActivity().finishAffinity();
                             }
                         }
                         else if (code == 422) {
@@ -1078,7 +1078,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
 
         switch (view.getId()) {
             case R.id.change_type:
-                startActivityForResult(new Intent(getLifecycleActivity(), PaymentActivity.class), 12);
+                startActivityForResult(new Intent(getActivity(), PaymentActivity.class), 12);
                 break;
             case R.id.estimated_layout:
                 showEstimatedDialog();
@@ -1090,7 +1090,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
                 // The selected service is handed over through a static field before the fragment
                 // is swapped in.
                 PaymentFragment.SERVICE = adapter.getSelectedService();
-                ((MainActivity) Objects.requireNonNull(getLifecycleActivity())).changeFragment(fragment);
+                ((MainActivity) Objects.requireNonNull(getActivity())).changeFragment(fragment);
                 break;
             case R.id.coupon:
                 bundle = new Bundle();
@@ -1100,13 +1100,13 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
                 Bundle params = new Bundle();
                 params.putBoolean("from_trip", true);
                 mFirebaseAnalytics.logEvent("check_coupons", params);
-                ((MainActivity) Objects.requireNonNull(getLifecycleActivity())).changeFragment(fragment);
+                ((MainActivity) Objects.requireNonNull(getActivity())).changeFragment(fragment);
                 break;
             case R.id.start_service:
                 final DataServiceObj data = this.adapter.getSelectedService();
                 if (data != null) {
                     if (data.getStatus() == 1){
-                        if (getLifecycleActivity() != null) {
+                        if (getActivity() != null) {
                             // These RIDE_REQUEST entries must be written before the flow
                             // continues. checkIfGoToOfferTutorial reads "type", and the ride
                             // requests read the filter lists.
@@ -1123,11 +1123,11 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
                                 BaseActivity.RIDE_REQUEST.put("type", "normal");
                             }
                             boolean is_taxi = data.getProviderName().equalsIgnoreCase("taxi_basic");
-                            SharedHelper.putKey(getLifecycleActivity(), "service_type", data.getId());
-                            SharedHelper.putKey(getLifecycleActivity(), "service_required", "normal");
-                            SharedHelper.putKey(getLifecycleActivity(), "distance", String.format(Locale.getDefault(), "%d", data.getDistance()));
-                            SharedHelper.putKey(getLifecycleActivity(), "is_taxi", is_taxi);
-                            boolean active_doc = SharedHelper.getBoolKey(getLifecycleActivity(), "active_current_doc_status", false);
+                            SharedHelper.putKey(getActivity(), "service_type", data.getId());
+                            SharedHelper.putKey(getActivity(), "service_required", "normal");
+                            SharedHelper.putKey(getActivity(), "distance", String.format(Locale.getDefault(), "%d", data.getDistance()));
+                            SharedHelper.putKey(getActivity(), "is_taxi", is_taxi);
+                            boolean active_doc = SharedHelper.getBoolKey(getActivity(), "active_current_doc_status", false);
                             // Once a document has been seen as ACTIVE, the fetch is skipped and
                             // the flow goes straight to the profile check.
                             if (active_doc) {
@@ -1151,7 +1151,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
     public void rideForSomeoneElse() {
         // The for_other_rider flag is written to both RIDE_REQUEST and preferences before the
         // request is built.
-        SharedHelper.putKey(getLifecycleActivity(), "for_other_rider", 1);
+        SharedHelper.putKey(getActivity(), "for_other_rider", 1);
         BaseActivity.RIDE_REQUEST.put("for_other_rider", 1);
         // The other rider's details come from preferences saved when the someone-else form was
         // submitted. An empty string is used when nothing was saved.
@@ -1192,11 +1192,11 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
         // At most one filter list is sent. Taxi lists are used only when is_taxi is set. Basic or
         // XL is chosen from the radio button only when is_taxi is not set. With no matching list,
         // service_type_ids is omitted.
-        if (basicRadioButton.isChecked() && basic_filters != null && !SharedHelper.getBoolKey(getLifecycleActivity(), "is_taxi", false)) {
+        if (basicRadioButton.isChecked() && basic_filters != null && !SharedHelper.getBoolKey(getActivity(), "is_taxi", false)) {
             parameters.put("service_type_ids", basic_filters);
-        } else if (! basicRadioButton.isChecked() && xl_filters != null && !SharedHelper.getBoolKey(getLifecycleActivity(), "is_taxi", false)) {
+        } else if (! basicRadioButton.isChecked() && xl_filters != null && !SharedHelper.getBoolKey(getActivity(), "is_taxi", false)) {
             parameters.put("service_type_ids", xl_filters);
-        } else if (taxi_filters != null && SharedHelper.getBoolKey(getLifecycleActivity(), "is_taxi", false)) {
+        } else if (taxi_filters != null && SharedHelper.getBoolKey(getActivity(), "is_taxi", false)) {
             parameters.put("service_type_ids", taxi_filters);
         }
 
@@ -1254,7 +1254,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
     }
 
     public void whoDialog() {
-        final WhoRidesDialog whoRidesDialog = new WhoRidesDialog(getLifecycleActivity());
+        final WhoRidesDialog whoRidesDialog = new WhoRidesDialog(getActivity());
         whoRidesDialog.show();
 
         Button for_me_button = whoRidesDialog.findViewById(R.id.for_me_button);
@@ -1279,9 +1279,9 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
                 final DataDocumentObj document = documents.get(0);
                 final String status = document.getStatus();
 
-                SharedHelper.putKey(getLifecycleActivity(), "current_doc_id", document.getId());
-                SharedHelper.putKey(getLifecycleActivity(), "document_type", document.getDocumentCode());
-                SharedHelper.putKey(getLifecycleActivity(), "document_code", document.getUniqueId());
+                SharedHelper.putKey(getActivity(), "current_doc_id", document.getId());
+                SharedHelper.putKey(getActivity(), "document_type", document.getDocumentCode());
+                SharedHelper.putKey(getActivity(), "document_code", document.getUniqueId());
 
                 // ASSESSING and NEEDS_MANUAL_VERIFICATION let the flow continue but are not cached
                 // as active, so the documents are fetched again on the next start.
@@ -1289,13 +1289,13 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
 
                 if (showScreen) {
                     boolean active_doc = status.equalsIgnoreCase("ACTIVE");
-                    SharedHelper.putKey(getLifecycleActivity(), "active_current_doc_status", active_doc );
+                    SharedHelper.putKey(getActivity(), "active_current_doc_status", active_doc );
                     checkIfUserHasProfileImage();
                 } else {
-                    startActivityForResult(new Intent(getLifecycleActivity(), DocumentValidationActivity.class), 30);
+                    startActivityForResult(new Intent(getActivity(), DocumentValidationActivity.class), 30);
                 }
             } else {
-                startActivityForResult(new Intent(getLifecycleActivity(), DocumentValidationActivity.class), 30);
+                startActivityForResult(new Intent(getActivity(), DocumentValidationActivity.class), 30);
             }
         }
     }
@@ -1377,8 +1377,8 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
                 params.putString("type", data.getType());
                 params.putString("origin", (String) BaseActivity.RIDE_REQUEST.get("s_address"));
                 params.putString("destiny", (String) BaseActivity.RIDE_REQUEST.get("d_address"));
-                params.putBoolean("coupon", SharedHelper.getBoolKey(getLifecycleActivity(), "got_coupon", false));
-                params.putBoolean("for_me", ! SharedHelper.getBoolKey(getLifecycleActivity(), "for_other_ride", false));
+                params.putBoolean("coupon", SharedHelper.getBoolKey(getActivity(), "got_coupon", false));
+                params.putBoolean("for_me", ! SharedHelper.getBoolKey(getActivity(), "for_other_ride", false));
 
                 final DataServiceObj service = adapter.getSelectedService();
                 if ( service!= null && service.getStatus() == 1) {
@@ -1386,8 +1386,8 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
                     params.putString("service_type", service_name);
                     // same_service compares against the service saved by the previous ride. The
                     // new name is stored only after that comparison.
-                    boolean trying_again = SharedHelper.getBoolKey(getLifecycleActivity(), "retrying_attempt", false);
-                    final String last_service_required_again = SharedHelper.getKey(getLifecycleActivity(), "current_selected_service", "");
+                    boolean trying_again = SharedHelper.getBoolKey(getActivity(), "retrying_attempt", false);
+                    final String last_service_required_again = SharedHelper.getKey(getActivity(), "current_selected_service", "");
                     boolean same_last_service = last_service_required_again.equals(service_name);
 
                     if (service.getXlFilters() != null && !service.getXlFilters().isEmpty()) {
@@ -1406,7 +1406,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
 
                     params.putBoolean("again", trying_again);
                     params.putBoolean("same_service", same_last_service);
-                    SharedHelper.putKey(getLifecycleActivity(), "current_selected_service", service_name);
+                    SharedHelper.putKey(getActivity(), "current_selected_service", service_name);
 
                     if (trying_again) {
                         final Bundle param = new Bundle();

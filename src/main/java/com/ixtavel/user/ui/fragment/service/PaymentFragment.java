@@ -151,7 +151,7 @@ public class PaymentFragment extends BaseFragment implements CompoundButton.OnCh
             R.id.card_container})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.back_button_payments)
-            getLifecycleActivity().getSupportFragmentManager().popBackStack();
+            getActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override

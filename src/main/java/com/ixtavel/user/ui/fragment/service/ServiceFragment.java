@@ -134,7 +134,7 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
     }
 
     private void alertError(String error, int drawableResource) {
-        AlertDialog.Builder dialogError = new AlertDialog.Builder(getLifecycleActivity(), R.style.MyAlertDialogTheme);
+        AlertDialog.Builder dialogError = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
         View errorPopupDesign = getLayoutInflater().inflate(R.layout.alert_register_dialog, null);
         dialogError.setView(errorPopupDesign);
         TextView alertTextView = errorPopupDesign.findViewById(R.id.alert_textview);
@@ -171,7 +171,7 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
     }
 
     private void alertValidationError(String titleError, String error, int lottieAnimation) {
-        AlertDialog.Builder dialogError = new AlertDialog.Builder(getLifecycleActivity(), R.style.MyAlertDialogTheme);
+        AlertDialog.Builder dialogError = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
         View errorPopupDesign = getLayoutInflater().inflate(R.layout.alert_validation_error_dialog, null);
         dialogError.setView(errorPopupDesign);
         TextView titleTextView = errorPopupDesign.findViewById(R.id.title_textview);
@@ -199,7 +199,7 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
         // Geofences are read from the "geo_fencings" key as a JSON array of objects, each with a
         // "ranges" string that itself holds a JSON array of lat/lng points. An empty value skips
         // parsing and counts as outside every fence.
-        String preFencings = SharedHelper.getKey(getLifecycleActivity(), "geo_fencings", "");
+        String preFencings = SharedHelper.getKey(getActivity(), "geo_fencings", "");
         if (!preFencings.isEmpty()) {
             try {
                 final JSONArray geolocations = new JSONArray(preFencings);
@@ -226,7 +226,7 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
                         // "s_longitude".
                         boolean confirm = PolyUtil.containsLocation((double) BaseActivity.RIDE_REQUEST.get("s_latitude"), (double) BaseActivity.RIDE_REQUEST.get("s_longitude"), ranges, false);
                         if (confirm) {
-                            SharedHelper.putKey(getLifecycleActivity(), "current_geo_fencing", geolocation.toString());
+                            SharedHelper.putKey(getActivity(), "current_geo_fencing", geolocation.toString());
                             return true;
                         }
                     }
@@ -239,11 +239,11 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
     }
 
     private void checkIfUserHasProfileImage() {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             // A missing "user_picture_is_empty" key defaults to true, so a user with no stored
             // value is treated as having no profile image and gets the upload dialog.
-            boolean userHasProfileImage = !(SharedHelper.getBoolKey(getLifecycleActivity(), "user_picture_is_empty", true));
-            boolean userVerified = SharedHelper.getBoolKey(getLifecycleActivity(), "userVerified", false);
+            boolean userHasProfileImage = !(SharedHelper.getBoolKey(getActivity(), "user_picture_is_empty", true));
+            boolean userVerified = SharedHelper.getBoolKey(getActivity(), "userVerified", false);
             if (validationDialog != null) {
                 validationDialog.dismiss();
             }
@@ -266,7 +266,7 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
     }
 
     private void goToConfirmOrigin() {
-        Intent intent = new Intent(getLifecycleActivity(), OriginActivity.class);
+        Intent intent = new Intent(getActivity(), OriginActivity.class);
         intent.putExtra("origin_address", (String) BaseActivity.RIDE_REQUEST.get("s_address"));
         intent.putExtra("origin_latitude", (Double) BaseActivity.RIDE_REQUEST.get("s_latitude"));
         intent.putExtra("origin_longitude", (Double) BaseActivity.RIDE_REQUEST.get("s_longitude"));
@@ -275,7 +275,7 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
     }
 
     private void goToMallActivity() {
-        Intent intent = new Intent(getLifecycleActivity(), MallActivity.class);
+        Intent intent = new Intent(getActivity(), MallActivity.class);
         intent.putExtra("origin_address", (String) BaseActivity.RIDE_REQUEST.get("s_address"));
         intent.putExtra("origin_latitude", (Double) BaseActivity.RIDE_REQUEST.get("s_latitude"));
         intent.putExtra("origin_longitude", (Double) BaseActivity.RIDE_REQUEST.get("s_longitude"));
@@ -293,7 +293,7 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
     }
 
     private void noAmbassadorsDialog() {
-        AlertDialog.Builder dialogError = new AlertDialog.Builder(getLifecycleActivity(), R.style.MyAlertDialogTheme);
+        AlertDialog.Builder dialogError = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
         View errorPopupDesign = getLayoutInflater().inflate(R.layout.dialog_no_trip, null);
         dialogError.setView(errorPopupDesign);
         final AlertDialog alert = dialogError.create();
@@ -303,9 +303,9 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
     }
 
     private void rideForMe() {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             BaseActivity.RIDE_REQUEST.put("for_other_rider", 0);
-            SharedHelper.putKey(getLifecycleActivity(), "for_other_rider", 0);
+            SharedHelper.putKey(getActivity(), "for_other_rider", 0);
             HashMap<String, Object> request = new HashMap<>();
             request.put("service_required", "normal");
             request.put("service_type_id", BaseActivity.RIDE_REQUEST.get("service_type"));
@@ -353,7 +353,7 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
     }
 
     private void showEstimatedDialog() {
-        AlertDialog.Builder estimatedDialog = new AlertDialog.Builder(getLifecycleActivity(), R.style.MyAlertDialogTheme);
+        AlertDialog.Builder estimatedDialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
         View promptView = getLayoutInflater().inflate(R.layout.estimated_dialog, null);
         estimatedDialog.setView(promptView);
         AlertDialog alert = estimatedDialog.create();
@@ -363,7 +363,7 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
     }
 
     private void showRideDialog() {
-        AlertDialog.Builder verifiedDialog = new AlertDialog.Builder(getLifecycleActivity(), R.style.MyAlertDialogTheme);
+        AlertDialog.Builder verifiedDialog = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
         View promptView = getLayoutInflater().inflate(R.layout.verified_dialog, null);
         verifiedDialog.setView(promptView);
         AlertDialog alert = verifiedDialog.create();
@@ -383,12 +383,12 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
 
     private void showUploadDialog() {
         // The field keeps the dialog so that other code can reach it after it is shown.
-        uploadDialog = new UploadDialog(getLifecycleActivity());
+        uploadDialog = new UploadDialog(getActivity());
         uploadDialog.show();
     }
 
     private void someOneElseRidesDialog() {
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getLifecycleActivity(), R.style.MyAlertDialogTheme);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
         View layoutView = getLayoutInflater().inflate(R.layout.fragment_someoneelse_dialog, null);
         dialogBuilder.setView(layoutView);
         someoneElseDialog = dialogBuilder.create();
@@ -419,37 +419,37 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
         lastNameEditText.addTextChangedListener(editTextWatcher);
         phoneNumberEditText.addTextChangedListener(editTextWatcher);
         documentNumberEditText.addTextChangedListener(editTextWatcher);
-        String sharedName = SharedHelper.getKey(getLifecycleActivity(), "other_rider_firstname", "");
+        String sharedName = SharedHelper.getKey(getActivity(), "other_rider_firstname", "");
         // Saved details from the last ride for another rider are filled in. Filling a field
         // triggers the watcher, which updates the start button.
         if (!sharedName.equals("")) {
-            firstNameEditText.setText(SharedHelper.getKey(getLifecycleActivity(), "other_rider_firstname"));
+            firstNameEditText.setText(SharedHelper.getKey(getActivity(), "other_rider_firstname"));
         }
-        String sharedLastName = SharedHelper.getKey(getLifecycleActivity(), "other_rider_lastname", "");
+        String sharedLastName = SharedHelper.getKey(getActivity(), "other_rider_lastname", "");
         if (!sharedLastName.equals("")) {
-            lastNameEditText.setText(SharedHelper.getKey(getLifecycleActivity(), "other_rider_lastname"));
+            lastNameEditText.setText(SharedHelper.getKey(getActivity(), "other_rider_lastname"));
         }
-        String sharedDialCode = SharedHelper.getKey(getLifecycleActivity(), "other_rider_mobile_code", "");
+        String sharedDialCode = SharedHelper.getKey(getActivity(), "other_rider_mobile_code", "");
         if (!sharedDialCode.equals("")) {
-            String countryCode = SharedHelper.getKey(getLifecycleActivity(), "other_rider_mobile_code");
+            String countryCode = SharedHelper.getKey(getActivity(), "other_rider_mobile_code");
             // The saved value is a country name code. resetToDefaultCountry is needed to apply it,
             // since setting the default alone does not change the current selection.
             dialCode.setDefaultCountryUsingNameCode(countryCode);
             dialCode.resetToDefaultCountry();
         }
-        String sharedPhoneNumber = SharedHelper.getKey(getLifecycleActivity(), "other_rider_mobile", "");
+        String sharedPhoneNumber = SharedHelper.getKey(getActivity(), "other_rider_mobile", "");
         if (!sharedPhoneNumber.equals("")) {
-            phoneNumberEditText.setText(SharedHelper.getKey(getLifecycleActivity(), "other_rider_mobile"));
+            phoneNumberEditText.setText(SharedHelper.getKey(getActivity(), "other_rider_mobile"));
         }
-        int sharedDocumentTypePosition = SharedHelper.getIntKey(getLifecycleActivity(), "other_rider_document_code_position");
+        int sharedDocumentTypePosition = SharedHelper.getIntKey(getActivity(), "other_rider_document_code_position");
         // -1 is treated as no saved document type position, and the spinner keeps its first entry.
         if ((sharedDocumentTypePosition != -1)) {
-            int documentTypeSelected = SharedHelper.getIntKey(getLifecycleActivity(), "other_rider_document_code_position");
+            int documentTypeSelected = SharedHelper.getIntKey(getActivity(), "other_rider_document_code_position");
             documentType.setSelection(documentTypeSelected);
         }
-        String sharedDocumentNumber = SharedHelper.getKey(getLifecycleActivity(), "other_rider_document_number", "");
+        String sharedDocumentNumber = SharedHelper.getKey(getActivity(), "other_rider_document_number", "");
         if (!sharedDocumentNumber.equals("")) {
-            documentNumberEditText.setText(SharedHelper.getKey(getLifecycleActivity(), "other_rider_document_number"));
+            documentNumberEditText.setText(SharedHelper.getKey(getActivity(), "other_rider_document_number"));
         }
         // The request sends the dial code with a plus sign, but SharedHelper keeps the country
         // name code so the picker can be restored. Names and numbers sent to the server are
@@ -470,14 +470,14 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
                 someoneElseRequest.put("mobile", phoneNumberEditText.getText().toString().trim());
                 if (SharedHelper.getIntKey(getContext(), "coupon_id") != -1)
                     someoneElseRequest.put("promocode_id", SharedHelper.getIntKey(getContext(), "coupon_id"));
-                SharedHelper.putKey(getLifecycleActivity(), "other_rider_name", fullName);
-                SharedHelper.putKey(getLifecycleActivity(), "other_rider_firstname", firstName);
-                SharedHelper.putKey(getLifecycleActivity(), "other_rider_lastname", lastName);
-                SharedHelper.putKey(getLifecycleActivity(), "other_rider_mobile_code", dialCode.getSelectedCountryNameCode());
-                SharedHelper.putKey(getLifecycleActivity(), "other_rider_mobile", phoneNumberEditText.getText().toString());
-                SharedHelper.putKey(getLifecycleActivity(), "other_rider_document_code", documentTypeSelected);
-                SharedHelper.putKey(getLifecycleActivity(), "other_rider_document_code_position", documentTypePosition);
-                SharedHelper.putKey(getLifecycleActivity(), "other_rider_document_number", documentNumberEditText.getText().toString());
+                SharedHelper.putKey(getActivity(), "other_rider_name", fullName);
+                SharedHelper.putKey(getActivity(), "other_rider_firstname", firstName);
+                SharedHelper.putKey(getActivity(), "other_rider_lastname", lastName);
+                SharedHelper.putKey(getActivity(), "other_rider_mobile_code", dialCode.getSelectedCountryNameCode());
+                SharedHelper.putKey(getActivity(), "other_rider_mobile", phoneNumberEditText.getText().toString());
+                SharedHelper.putKey(getActivity(), "other_rider_document_code", documentTypeSelected);
+                SharedHelper.putKey(getActivity(), "other_rider_document_code_position", documentTypePosition);
+                SharedHelper.putKey(getActivity(), "other_rider_document_number", documentNumberEditText.getText().toString());
                 showLoading();
                 // The loading indicator started here is hidden in onSuccess(DataLegalValidation)
                 // or in onError.
@@ -493,25 +493,25 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
         // first.
         if (CommonValidation.Validation(firstNameEditText.getText().toString())) {
             if (displayToast) {
-                Toast.makeText(getLifecycleActivity(), getString(R.string.invalid_first_name), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.invalid_first_name), Toast.LENGTH_SHORT).show();
             }
             return false;
         }
         if (CommonValidation.Validation(lastNameEditText.getText().toString())) {
             if (displayToast) {
-                Toast.makeText(getLifecycleActivity(), getString(R.string.invalid_last_name), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.invalid_last_name), Toast.LENGTH_SHORT).show();
             }
             return false;
         }
         if (CommonValidation.Validation(phoneNumberEditText.getText().toString().trim())) {
             if (displayToast) {
-                Toast.makeText(getLifecycleActivity(), getString(R.string.invalid_mobile), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.invalid_mobile), Toast.LENGTH_SHORT).show();
             }
             return false;
         }
         if (CommonValidation.Validation(documentNumberEditText.getText().toString().trim())) {
             if (displayToast) {
-                Toast.makeText(getLifecycleActivity(), getString(R.string.invalid_document_number), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.invalid_document_number), Toast.LENGTH_SHORT).show();
             }
             return false;
         }
@@ -534,10 +534,10 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
         presenter.attachView(this);
         // The adapter gets the same services list that onSuccess(DataService) refills. The
         // services request started below leads on to the fare estimate.
-        adapter = new ServiceAdapter(getLifecycleActivity(), services, capacity);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+        adapter = new ServiceAdapter(getActivity(), services, capacity);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         serviceRv.setLayoutManager(layoutManager);
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getLifecycleActivity());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
         serviceRv.setItemAnimator(new DefaultItemAnimator());
         serviceRv.setAdapter(adapter);
         presenter.services();
@@ -567,7 +567,7 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
             boolean duplicated = data.getBooleanExtra("duplicated", false);
             boolean contactMat = data.getBooleanExtra("contact_mat", false);
             // This runs on every RESULT_OK from validation, before the flags are checked.
-            SharedHelper.putKey(getLifecycleActivity(), "user_verified", true);
+            SharedHelper.putKey(getActivity(), "user_verified", true);
             if (isValidated) {
                 checkIfUserHasProfileImage();
             } else if (mismatch) {
@@ -586,13 +586,13 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
         // rides, then refresh the origin shown by MainActivity.
         if (requestCode == 918 && resultCode == Activity.RESULT_OK) {
             whoDialog();
-            Objects.requireNonNull(getLifecycleActivity());
-            ((MainActivity) getLifecycleActivity()).updateUISrc();
+            Objects.requireNonNull(getActivity());
+            ((MainActivity) getActivity()).updateUISrc();
         }
         if (requestCode == 302 && resultCode == Activity.RESULT_OK) {
             whoDialog();
-            Objects.requireNonNull(getLifecycleActivity());
-            ((MainActivity) getLifecycleActivity()).updateUISrc();
+            Objects.requireNonNull(getActivity());
+            ((MainActivity) getActivity()).updateUISrc();
         }
         // A 55 result goes straight to the request for another rider, using the details already
         // saved in SharedHelper.
@@ -616,8 +616,8 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
             // finishAffinity.
             if (code == 403) {
                 startActivity(new Intent(activity(), BlockedActivity.class));
-                if (getLifecycleActivity() != null) {
-                    getLifecycleActivity().finishAffinity();
+                if (getActivity() != null) {
+                    getActivity().finishAffinity();
                 }
             }
             // A 412 shows the name-mismatch alert without reading the error body. Every other
@@ -631,8 +631,8 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
                     if (errorObj.has("message")) {
                         if (code == 403 && errorObj.optString("message").equals("authentication_failed")) {
                             startActivity(new Intent(activity(), BlockedActivity.class));
-                            if (getLifecycleActivity() != null) {
-                                getLifecycleActivity().finishAffinity();
+                            if (getActivity() != null) {
+                                getActivity().finishAffinity();
                             }
                         } else if (code == 422) {
                             if (errorObj.optString("message").equals("no_drivers_found")) {
@@ -711,12 +711,12 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
                 Fragment paymentFragment = new PaymentFragment();
                 paymentFragment.setArguments(paymentBundle);
                 PaymentFragment.SERVICE = adapter.getSelectedService();
-                Objects.requireNonNull(getLifecycleActivity());
-                ((MainActivity) getLifecycleActivity()).changeFragment(paymentFragment);
+                Objects.requireNonNull(getActivity());
+                ((MainActivity) getActivity()).changeFragment(paymentFragment);
                 break;
 
             case R.id.change_type:
-                Intent intent = new Intent(getLifecycleActivity(), PaymentActivity.class);
+                Intent intent = new Intent(getActivity(), PaymentActivity.class);
                 startActivityForResult(intent, 12);
                 break;
 
@@ -728,8 +728,8 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
                 Bundle faBundle1 = new Bundle();
                 faBundle1.putBoolean("from_trip", true);
                 mFirebaseAnalytics.logEvent("check_coupons", faBundle1);
-                Objects.requireNonNull(getLifecycleActivity());
-                ((MainActivity) getLifecycleActivity()).changeFragment(couponFragment);
+                Objects.requireNonNull(getActivity());
+                ((MainActivity) getActivity()).changeFragment(couponFragment);
                 break;
 
             case R.id.estimated_layout:
@@ -742,18 +742,18 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
                     // Only services with status 1 can start a trip; any other status shows a toast
                     // and changes nothing.
                     if (selectedService.getStatus() == 1) {
-                        if (getLifecycleActivity() != null) {
+                        if (getActivity() != null) {
                             BaseActivity.RIDE_REQUEST.put("service_type", selectedService.getId());
                             BaseActivity.RIDE_REQUEST.put("distance", selectedService.getDistance());
                             boolean isTaxi = selectedService.getProviderName().equalsIgnoreCase("taxi_basic");
-                            SharedHelper.putKey(getLifecycleActivity(), "service_type", selectedService.getId());
-                            SharedHelper.putKey(getLifecycleActivity(), "service_required", "normal");
+                            SharedHelper.putKey(getActivity(), "service_type", selectedService.getId());
+                            SharedHelper.putKey(getActivity(), "service_required", "normal");
                             // Distance is stored as a string formatted with the default locale.
-                            SharedHelper.putKey(getLifecycleActivity(), "distance", String.format(Locale.getDefault(), "%d", selectedService.getDistance()));
-                            SharedHelper.putKey(getLifecycleActivity(), "is_taxi", isTaxi);
+                            SharedHelper.putKey(getActivity(), "distance", String.format(Locale.getDefault(), "%d", selectedService.getDistance()));
+                            SharedHelper.putKey(getActivity(), "is_taxi", isTaxi);
                             // A cached active document lets the user skip the document fetch.
                             // Otherwise the result arrives in onSuccess(DataDocument).
-                            boolean docStatus = SharedHelper.getBoolKey(getLifecycleActivity(), "active_current_doc_status", false);
+                            boolean docStatus = SharedHelper.getBoolKey(getActivity(), "active_current_doc_status", false);
                             if (docStatus) {
                                 checkIfUserHasProfileImage();
                             } else {
@@ -775,8 +775,8 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
      * the 55 result arrives.
      */
     public void rideForSomeoneElse() {
-        if (getLifecycleActivity() != null) {
-            SharedHelper.putKey(getLifecycleActivity(), "for_other_rider", 1);
+        if (getActivity() != null) {
+            SharedHelper.putKey(getActivity(), "for_other_rider", 1);
             BaseActivity.RIDE_REQUEST.put("for_other_rider", 1);
             BaseActivity.RIDE_REQUEST.put("other_rider_name", SharedHelper.getKey(getContext(), "other_rider_name", ""));
             BaseActivity.RIDE_REQUEST.put("other_rider_mobile", SharedHelper.getKey(getContext(), "other_rider_mobile", ""));
@@ -812,7 +812,7 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
     }
 
     public void whoDialog() {
-        Dialog whoDialog = new WhoRidesDialog(getLifecycleActivity());
+        Dialog whoDialog = new WhoRidesDialog(getActivity());
         whoDialog.show();
         Button forMeButton = whoDialog.findViewById(R.id.for_me_button);
         Button someOneElseButton = whoDialog.findViewById(R.id.for_someoneelse_button);
@@ -836,22 +836,22 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
             if (documents != null && documents.size() > 0) {
                 DataDocumentObj document = documents.get(0);
                 String docStatus = document.getStatus();
-                SharedHelper.putKey(getLifecycleActivity(), "current_doc_id", document.getId());
-                SharedHelper.putKey(getLifecycleActivity(), "document_type", document.getDocumentCode());
-                SharedHelper.putKey(getLifecycleActivity(), "document_code", document.getUniqueId());
+                SharedHelper.putKey(getActivity(), "current_doc_id", document.getId());
+                SharedHelper.putKey(getActivity(), "document_type", document.getDocumentCode());
+                SharedHelper.putKey(getActivity(), "document_code", document.getUniqueId());
                 boolean documentValidated = docStatus.equalsIgnoreCase("ASSESSING") || docStatus.equalsIgnoreCase("NEEDS_MANUAL_VERIFICATION") || docStatus.equalsIgnoreCase("ACTIVE");
                 if (documentValidated) {
                     // Only ACTIVE is cached as "active_current_doc_status". ASSESSING and
                     // NEEDS_MANUAL_VERIFICATION pass this time, but the documents are fetched
                     // again on the next start tap.
                     boolean isDocumentActive = docStatus.equalsIgnoreCase("ACTIVE");
-                    SharedHelper.putKey(getLifecycleActivity(), "active_current_doc_status", isDocumentActive);
+                    SharedHelper.putKey(getActivity(), "active_current_doc_status", isDocumentActive);
                     checkIfUserHasProfileImage();
                 } else {
-                    startActivityForResult(new Intent(getLifecycleActivity(), DocumentValidationActivity.class), 30);
+                    startActivityForResult(new Intent(getActivity(), DocumentValidationActivity.class), 30);
                 }
             } else {
-                startActivityForResult(new Intent(getLifecycleActivity(), DocumentValidationActivity.class), 30);
+                startActivityForResult(new Intent(getActivity(), DocumentValidationActivity.class), 30);
             }
         }
     }
@@ -892,24 +892,24 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
             if (coupon != null) {
                 Promocode promocode = coupon.getPromocode();
                 BaseActivity.RIDE_REQUEST.put("promo_code", promocode.getId());
-                SharedHelper.putKey(getLifecycleActivity(), "got_coupon", true);
-                SharedHelper.putKey(getLifecycleActivity(), "coupon_usage_id", coupon.getId());
-                SharedHelper.putKey(getLifecycleActivity(), "coupon_id", promocode.getId());
-                SharedHelper.putKey(getLifecycleActivity(), "promo_code_name", promocode.getPromoCode());
-                SharedHelper.putKey(getLifecycleActivity(), "discount", promocode.getDiscount());
-                SharedHelper.putKey(getLifecycleActivity(), "discount_type", promocode.getDiscountType());
+                SharedHelper.putKey(getActivity(), "got_coupon", true);
+                SharedHelper.putKey(getActivity(), "coupon_usage_id", coupon.getId());
+                SharedHelper.putKey(getActivity(), "coupon_id", promocode.getId());
+                SharedHelper.putKey(getActivity(), "promo_code_name", promocode.getPromoCode());
+                SharedHelper.putKey(getActivity(), "discount", promocode.getDiscount());
+                SharedHelper.putKey(getActivity(), "discount_type", promocode.getDiscountType());
                 // The discount is read back from SharedHelper as an int rather than taken from the
                 // promocode, and only the types "amount" and "percent" change the label. Any other
                 // type leaves the previous text in place.
-                if (SharedHelper.getKey(getLifecycleActivity(), "discount_type").equals("amount")) {
-                    Integer discountNumber = SharedHelper.getIntKey(getLifecycleActivity(), "discount");
+                if (SharedHelper.getKey(getActivity(), "discount_type").equals("amount")) {
+                    Integer discountNumber = SharedHelper.getIntKey(getActivity(), "discount");
                     // Locale.GERMAN groups thousands with a dot, so a discount of 5000 is shown as
                     // "-$5.000".
                     String discount = String.format(Locale.GERMAN, "-$%,d", discountNumber);
                     couponText.setText(discount);
                     couponText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
-                } else if (SharedHelper.getKey(getLifecycleActivity(), "discount_type").equals("percent")) {
-                    Integer discountNumber = SharedHelper.getIntKey(getLifecycleActivity(), "discount");
+                } else if (SharedHelper.getKey(getActivity(), "discount_type").equals("percent")) {
+                    Integer discountNumber = SharedHelper.getIntKey(getActivity(), "discount");
                     // "%%" prints a literal percent sign, so a discount of 15 is shown as "-15%".
                     String discount = String.format(Locale.ENGLISH,"-%,d%%", discountNumber);
                     couponText.setText(discount);
@@ -961,20 +961,20 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
                 bundle.putInt("item_id", request.getId());
                 bundle.putString("origin", (String) BaseActivity.RIDE_REQUEST.get("s_address"));
                 bundle.putString("destiny", (String) BaseActivity.RIDE_REQUEST.get("d_address"));
-                bundle.putBoolean("coupon", SharedHelper.getBoolKey(getLifecycleActivity(), "got_coupon", false));
-                bundle.putBoolean("for_me", !SharedHelper.getBoolKey(getLifecycleActivity(), "for_other_ride", false));
+                bundle.putBoolean("coupon", SharedHelper.getBoolKey(getActivity(), "got_coupon", false));
+                bundle.putBoolean("for_me", !SharedHelper.getBoolKey(getActivity(), "for_other_ride", false));
                 DataServiceObj selectedService = adapter.getSelectedService();
                 if (selectedService != null) {
                     if (selectedService.getStatus() == 1) {
                         bundle.putString("service_type", selectedService.getName());
-                        boolean requestAgain = SharedHelper.getBoolKey(getLifecycleActivity(), "retrying_attempt", false);
-                        String previousService = SharedHelper.getKey(getLifecycleActivity(), "current_selected_service", "");
+                        boolean requestAgain = SharedHelper.getBoolKey(getActivity(), "retrying_attempt", false);
+                        String previousService = SharedHelper.getKey(getActivity(), "current_selected_service", "");
                         // The comparison uses the service saved by the previous request, so
                         // "current_selected_service" must only be overwritten after this line.
                         boolean isSameService = previousService.equals(selectedService.getName());
                         bundle.putBoolean("again", requestAgain);
                         bundle.putBoolean("same_service", isSameService);
-                        SharedHelper.putKey(getLifecycleActivity(), "current_selected_service", selectedService.getName());
+                        SharedHelper.putKey(getActivity(), "current_selected_service", selectedService.getName());
                         if (requestAgain) {
                             Bundle faBundle = new Bundle();
                             faBundle.putInt("item_id", request.getId());
