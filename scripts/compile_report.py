@@ -8,20 +8,24 @@ Run `mvn -q generate-sources` first (the R classes and the AARs' classes come fr
 """
 import os
 import re
+import shutil
 import subprocess
 import sys
+import tempfile
 from collections import defaultdict
 
 PROJECT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(PROJECT, 'target')
-ROOTS = [os.path.join(PROJECT, 'src', 'main', 'java'), os.path.join(PROJECT, 'stubs')]
+ROOTS = [os.path.join(PROJECT, 'src', 'main', 'java'), os.path.join(PROJECT, 'stubs', 'sdk'),
+         os.path.join(PROJECT, 'stubs', 'backend')]
 POM = os.path.join(PROJECT, 'pom.xml')
 
 
 def class_path():
     out = os.path.join(TARGET, 'classpath.txt')
-    subprocess.run(['mvn', '-q', '-B', 'dependency:build-classpath', '-Dmdep.outputFile=' + out],
-                   cwd=PROJECT, check=True)
+    if not os.path.exists(out) or os.path.getmtime(out) < os.path.getmtime(POM):
+        subprocess.run(['mvn', '-q', '-B', 'dependency:build-classpath', '-Dmdep.outputFile=' + out],
+                       cwd=PROJECT, check=True)
     with open(out, encoding='utf-8') as fh:
         return os.path.join(TARGET, 'classes') + os.pathsep + fh.read().strip()
 
@@ -35,14 +39,16 @@ def sources():
 
 
 def compile_all(files, cp):
-    args = os.path.join(TARGET, 'report-args.txt')
+    work = tempfile.mkdtemp(prefix='report-', dir=TARGET)
+    args = os.path.join(work, 'args.txt')
     with open(args, 'w', encoding='utf-8') as fh:
         fh.write('\n'.join('"%s"' % f for f in files))
-    out = subprocess.run(['javac', '-d', os.path.join(TARGET, 'report-classes'), '-cp', cp,
+    out = subprocess.run(['javac', '-d', work, '-cp', cp,
                           '-sourcepath', os.path.join(TARGET, 'no-sourcepath'), '-proc:none',
                           '--release', '17', '-encoding', 'UTF-8', '-nowarn', '-Xmaxerrs', '100000',
                           '-XDshould-stop.ifError=FLOW', '@' + args],
                          capture_output=True, text=True)
+    shutil.rmtree(work, ignore_errors=True)
     errors = defaultdict(list)
     for line in out.stderr.splitlines():
         m = re.match(r'(/.*?\.java):(\d+): error: (.*)', line)
