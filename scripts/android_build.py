@@ -8,7 +8,7 @@ Maven copies the AARs to target/aar/{main,test}; this script
  3. runs aapt twice: the resources apk with the app's R (constant ids), then the R classes of the
     library packages whose classes use one;
  4. writes com/android/tools/test_config.properties for Robolectric.
-Usage: android_build.py <project dir> <framework-res.apk>
+Usage: android_build.py <project dir> [framework-res.apk]
 """
 import os
 import re
@@ -18,7 +18,7 @@ import sys
 import zipfile
 
 PROJECT = os.path.abspath(sys.argv[1])
-FRAMEWORK = sys.argv[2]
+FRAMEWORK = sys.argv[2] if len(sys.argv) > 2 else '/usr/share/android-framework-res/framework-res.apk'
 TARGET = os.path.join(PROJECT, 'target')
 WORK = os.path.join(TARGET, 'android')
 R_DIR = os.path.join(TARGET, 'generated-sources', 'r')
@@ -94,15 +94,20 @@ def unpack(kind, classes_dir):
         if not aar.endswith('.aar'):
             continue
         d = os.path.join(WORK, kind, aar[:-4])
-        if not os.path.isdir(d):
+        fresh = not os.path.isdir(d)
+        if fresh:
             with zipfile.ZipFile(os.path.join(src, aar)) as z:
                 z.extractall(d)
         jars = [os.path.join(d, 'classes.jar')] if os.path.exists(os.path.join(d, 'classes.jar')) else []
         libs = os.path.join(d, 'libs')
         if os.path.isdir(libs):
             jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith('.jar')]
-        for jar in jars:
-            unzip_classes(jar, classes_dir)
+        stamp = os.path.join(classes_dir, '.aar', aar)
+        if fresh or not os.path.exists(stamp):
+            for jar in jars:
+                unzip_classes(jar, classes_dir)
+            os.makedirs(os.path.dirname(stamp), exist_ok=True)
+            open(stamp, 'w').close()
         package = library_package(d)
         res = os.path.join(d, 'res')
         needs_r = any(uses_own_r(j, package) for j in jars)
@@ -145,9 +150,11 @@ def main():
     if os.path.isdir(ASSETS):
         base += ['-A', ASSETS]
 
-    shutil.rmtree(R_DIR, ignore_errors=True)
-    os.makedirs(R_DIR)
-    subprocess.run(base + ['-m', '-J', R_DIR, '-F', APK], check=True)
+    # R is made in a new folder and swapped in whole, so a compile running meanwhile sees one set.
+    new_r = R_DIR + '.new'
+    shutil.rmtree(new_r, ignore_errors=True)
+    os.makedirs(new_r)
+    subprocess.run(base + ['-m', '-J', new_r, '-F', APK + '.new'], check=True)
 
     packages = sorted({p for _, p, _, needs in main_aars + test_aars if needs} - OWN_R
                       - {'com.ixtavel.user'})
@@ -158,8 +165,15 @@ def main():
                            '--extra-packages', ':'.join(packages)], check=True)
     for p in packages:
         rel = os.path.join(*p.split('.'), 'R.java')
-        os.makedirs(os.path.dirname(os.path.join(R_DIR, rel)), exist_ok=True)
-        shutil.copyfile(os.path.join(tmp, rel), os.path.join(R_DIR, rel))
+        os.makedirs(os.path.dirname(os.path.join(new_r, rel)), exist_ok=True)
+        shutil.copyfile(os.path.join(tmp, rel), os.path.join(new_r, rel))
+    old_r = R_DIR + '.old'
+    shutil.rmtree(old_r, ignore_errors=True)
+    if os.path.isdir(R_DIR):
+        os.rename(R_DIR, old_r)
+    os.rename(new_r, R_DIR)
+    shutil.rmtree(old_r, ignore_errors=True)
+    os.replace(APK + '.new', APK)
 
     props = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(props, exist_ok=True)
