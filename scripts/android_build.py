@@ -123,7 +123,9 @@ def main():
                  if os.path.basename(a[0]) not in main_names]
 
     # Resources of the libraries, in a form that aapt 1 reads, and every id their R.txt names.
-    res_root = os.path.join(WORK, 'res')
+    # Per-run folders: several runs may go on at once.
+    run = str(os.getpid())
+    res_root = os.path.join(WORK, 'res-' + run)
     shutil.rmtree(res_root, ignore_errors=True)
     res_dirs, ids = [], set()
     for d, package, has_res, _ in main_aars + test_aars:
@@ -135,7 +137,7 @@ def main():
             dest = os.path.join(res_root, os.path.basename(d))
             copy_res(os.path.join(d, 'res'), dest)
             res_dirs.append(dest)
-    ids_dir = os.path.join(WORK, 'ids')
+    ids_dir = os.path.join(WORK, 'ids-' + run)
     os.makedirs(os.path.join(ids_dir, 'values'), exist_ok=True)
     with open(os.path.join(ids_dir, 'values', 'aar_ids.xml'), 'w', encoding='utf-8') as fh:
         fh.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
@@ -151,14 +153,14 @@ def main():
         base += ['-A', ASSETS]
 
     # R is made in a new folder and swapped in whole, so a compile running meanwhile sees one set.
-    new_r = R_DIR + '.new'
+    new_r = R_DIR + '.new' + run
     shutil.rmtree(new_r, ignore_errors=True)
     os.makedirs(new_r)
-    subprocess.run(base + ['-m', '-J', new_r, '-F', APK + '.new'], check=True)
+    subprocess.run(base + ['-m', '-J', new_r, '-F', APK + run], check=True)
 
     packages = sorted({p for _, p, _, needs in main_aars + test_aars if needs} - OWN_R
                       - {'com.ixtavel.user'})
-    tmp = os.path.join(WORK, 'library-r')
+    tmp = os.path.join(WORK, 'library-r-' + run)
     shutil.rmtree(tmp, ignore_errors=True)
     os.makedirs(tmp)
     subprocess.run(base + ['-m', '-J', tmp, '--non-constant-id',
@@ -167,13 +169,16 @@ def main():
         rel = os.path.join(*p.split('.'), 'R.java')
         os.makedirs(os.path.dirname(os.path.join(new_r, rel)), exist_ok=True)
         shutil.copyfile(os.path.join(tmp, rel), os.path.join(new_r, rel))
-    old_r = R_DIR + '.old'
-    shutil.rmtree(old_r, ignore_errors=True)
-    if os.path.isdir(R_DIR):
+    old_r = R_DIR + '.old' + run
+    try:
         os.rename(R_DIR, old_r)
+    except OSError:
+        pass
     os.rename(new_r, R_DIR)
     shutil.rmtree(old_r, ignore_errors=True)
-    os.replace(APK + '.new', APK)
+    os.replace(APK + run, APK)
+    for d in (res_root, ids_dir, tmp):
+        shutil.rmtree(d, ignore_errors=True)
 
     props = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(props, exist_ok=True)
