@@ -66,6 +66,8 @@ fun joinMixedFive(capacity: Int, text1: String, count1: Int, text2: String, coun
     return StringBuilder(capacity).append(text1).append(count1).append(text2).append(count2).toString()
 }
 
+/* Left out of the build (README): head and positiveMod are private members of the Kotlin library's
+   ArrayDeque, which no compiler can reach from another file, and nothing calls it.
 /**
  * The sum of head and offset can run past the end of the backing array. positiveMod wraps it back
  * into range using deque1's storage size: with size 8, head 6 and offset 3, the result is 9 mod 8
@@ -74,6 +76,7 @@ fun joinMixedFive(capacity: Int, text1: String, count1: Int, text2: String, coun
 fun wrapDequeIndex(deque: ArrayDeque<*>, offset: Int, deque1: ArrayDeque<*>): Int {
     return deque1.positiveMod(deque.head + offset)
 }
+*/
 
 fun joinIntThreeTexts(capacity: Int, first: String, second: String, third: String): String {
     return StringBuilder(capacity).append(first).append(second).append(third).toString()
@@ -98,9 +101,11 @@ fun addAlgorithmFromBuilder(builder: StringBuilder, prefix: String, suffix: Stri
     return StringBuilder()
 }
 
+/* Left out of the build (README): no served RecyclerView has the member u(), and nothing calls it.
 fun appendViewText(view: RecyclerView, builder: StringBuilder): String {
     return builder.append(view.u()).toString()
 }
+*/
 
 fun registerAlgorithmWithSuffix(builder: StringBuilder, prefix: String, provider: ConfigurableProvider, name: String, suffix: String): StringBuilder {
     builder.append(prefix)
@@ -249,11 +254,13 @@ fun concatTextIntTextInt(text1: String, number1: Int, text2: String, number2: In
     return text1 + number1 + text2 + number2
 }
 
+/* Left out of the build (README): KotlinNothingValueException is internal to the Kotlin library, and nothing calls it.
 // noImpl() always throws, so the returned exception is never reached.
 fun noImplementation(): KotlinNothingValueException {
     noImpl()
     return KotlinNothingValueException()
 }
+*/
 
 fun concatMixedFive(text1: String, number1: Int, text2: String, number2: Int, text3: String): String {
     return text1 + number1 + text2 + number2 + text3
@@ -323,7 +330,7 @@ fun concatObject(text: String, o: Any?): String {
     return text + o
 }
 
-fun setCreatePinDrawable(activity: WalletCreatePinActivity, drawableId: Int, theme: Resources.Theme, view: ImageView) {
+fun setCreatePinDrawable(activity: WalletCreatePinActivity, drawableId: Int, theme: Resources.Theme?, view: ImageView) {
     return view.setImageDrawable(ResourcesCompat.getDrawable(activity.resources, drawableId, theme))
 }
 
@@ -336,7 +343,7 @@ fun concatTexts(text1: String, text2: String): String {
     return text1 + text2
 }
 
-fun setWalletPinDrawable(activity: WalletPinActivity, drawableId: Int, theme: Resources.Theme, view: ImageView) {
+fun setWalletPinDrawable(activity: WalletPinActivity, drawableId: Int, theme: Resources.Theme?, view: ImageView) {
     return view.setImageDrawable(ResourcesCompat.getDrawable(activity.resources, drawableId, theme))
 }
 
@@ -348,9 +355,11 @@ fun concatThreeTexts(text1: String, text2: String, text3: String): String {
     return text1 + text2 + text3
 }
 
+/* Left out of the build (README): zzfp is package-private in the served play-services-measurement and has no zzau(); nothing calls it.
 fun logWarningMessage(logger: zzfp, message: String) {
     logger.zzau().zzb().zza(message)
 }
+*/
 
 fun newBundleWithString(key: String, value: String): Bundle {
     return Bundle().apply { putString(key, value) }
@@ -360,9 +369,11 @@ fun concatFourTexts(text1: String, text2: String, text3: String, text4: String):
     return text1 + text2 + text3 + text4
 }
 
+/* Left out of the build (README): as logWarningMessage.
 fun logDebugMessage(logger: zzfp, message: String) {
     logger.zzau().zze().zza(message)
 }
+*/
 
 fun appendFourTexts(builder: StringBuilder, text1: String, text2: String, text3: String, text4: String) {
     builder.append(text1).append(text2).append(text3).append(text4)
@@ -372,9 +383,11 @@ fun concatFiveTexts(text1: String, text2: String, text3: String, text4: String, 
     return text1 + text2 + text3 + text4 + text5
 }
 
+/* Left out of the build (README): as logWarningMessage.
 fun logErrorMessage(logger: zzfp, message: String) {
     logger.zzau().zzk().zza(message)
 }
+*/
 
 fun appendAndRegisterAlgorithm(builder: StringBuilder, prefix: String, suffix: String, provider: ConfigurableProvider, name: String) {
     builder.append(prefix).append(suffix)

@@ -15,6 +15,6 @@ final public class DestinySuccessConsumer implements Consumer<Object> {
     }
 
     @Override public void accept(Object response) {
-        presenter.getMvpView().onSuccess(response);
+        ((com.ixtavel.user.ui.activity.destiny.ChangeDestinyIView) presenter.getMvpView()).onSuccess(response);
     }
 }

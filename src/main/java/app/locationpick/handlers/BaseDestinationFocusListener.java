@@ -9,10 +9,10 @@ public final class BaseDestinationFocusListener implements View.OnFocusChangeLis
     public final LocationBaseActivity activity;
     public BaseDestinationFocusListener(LocationBaseActivity activity) { this.activity = activity; }
     @Override public final void onFocusChange(View v, boolean hasFocus) {
-        // Only a focus gain updates selectedEditText; a focus loss keeps the previous choice
+        // Only a focus gain updates activeField; a focus loss keeps the previous choice
         // rather than clearing it.
         if (hasFocus) {
-            activity.selectedEditText = activity.destination;
+            activity.activeField = activity.destination;
         }
     }
 }

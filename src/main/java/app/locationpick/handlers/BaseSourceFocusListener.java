@@ -9,10 +9,10 @@ public final class BaseSourceFocusListener implements View.OnFocusChangeListener
     public final LocationBaseActivity activity;
     public BaseSourceFocusListener(LocationBaseActivity activity) { this.activity = activity; }
     @Override public final void onFocusChange(View v, boolean hasFocus) {
-        // A focus loss leaves selectedEditText as is, so it keeps pointing at the field focused
+        // A focus loss leaves activeField as is, so it keeps pointing at the field focused
         // last.
         if (hasFocus) {
-            activity.selectedEditText = activity.source;
+            activity.activeField = activity.source;
         }
     }
 }

@@ -12,6 +12,6 @@ public final class CameraIdleAddressRunnable implements Runnable {
         // getAddress runs on whichever thread executes this runnable; only the view update is
         // posted to the UI thread, with this camera position.
         String address = activity.getAddress(cameraPosition.target);
-        activity.runOnUiThread(() -> activity.showCameraAddress(address, cameraPosition));
+        activity.runOnUiThread(() -> activity.setLocationFromCamera(address, cameraPosition));
     }
 }

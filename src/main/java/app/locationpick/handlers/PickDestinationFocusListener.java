@@ -9,10 +9,10 @@ public final class PickDestinationFocusListener implements View.OnFocusChangeLis
     public final LocationPickActivity activity;
     public PickDestinationFocusListener(LocationPickActivity activity) { this.activity = activity; }
     @Override public final void onFocusChange(View v, boolean hasFocus) {
-        // Only a focus gain sets selectedEditText; losing focus keeps the previous choice instead
+        // Only a focus gain sets currentEditText; losing focus keeps the previous choice instead
         // of clearing it.
         if (hasFocus) {
-            activity.selectedEditText = activity.destination;
+            activity.currentEditText = activity.destination;
         }
     }
 }

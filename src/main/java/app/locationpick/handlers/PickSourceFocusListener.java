@@ -9,9 +9,9 @@ public final class PickSourceFocusListener implements View.OnFocusChangeListener
     public final LocationPickActivity activity;
     public PickSourceFocusListener(LocationPickActivity activity) { this.activity = activity; }
     @Override public final void onFocusChange(View v, boolean hasFocus) {
-        // A focus loss does not reset selectedEditText, so it stays on the field focused last.
+        // A focus loss does not reset currentEditText, so it stays on the field focused last.
         if (hasFocus) {
-            activity.selectedEditText = activity.source;
+            activity.currentEditText = activity.source;
         }
     }
 }

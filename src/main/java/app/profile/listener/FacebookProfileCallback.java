@@ -5,7 +5,6 @@ import android.util.Log;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.ixtavel.user.ui.activity.profile.ProfileEditActivity;
-import com.ixtavel.user.ui.activity.profile.ProfileEditActivity$1;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -17,32 +16,32 @@ import org.json.JSONObject;
  * the access token.
  */
 public final class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
-    public final ProfileEditActivity$1 callback;
+    public final ProfileEditActivity callback;
     public final String accessToken;
 
-    public FacebookProfileCallback(ProfileEditActivity$1 callback, String accessToken) {
+    public FacebookProfileCallback(ProfileEditActivity callback, String accessToken) {
         this.callback = callback;
         this.accessToken = accessToken;
     }
 
     @Override
     public final void onCompleted(JSONObject jSONObject, GraphResponse graphResponse) {
-        ProfileEditActivity$1 callback = this.callback;
+        ProfileEditActivity callback = this.callback;
         String token = this.accessToken;
         Objects.requireNonNull(callback);
         try {
             // getString throws if a key is absent, so a missing e-mail or name skips linking and
             // only hides loading. The e-mail is stored before the name is read.
-            ProfileEditActivity.setSocialEmail(callback.this$0, jSONObject.getString("email"));
-            ProfileEditActivity.setSocialName(callback.this$0, jSONObject.getString("name"));
+            ProfileEditActivity.setSocialEmail(callback, jSONObject.getString("email"));
+            ProfileEditActivity.setSocialName(callback, jSONObject.getString("name"));
             HashMap hashMap = new HashMap();
             hashMap.put("accessToken", token);
             hashMap.put("social", "facebook");
-            callback.this$0.runOnUiThread(new LinkSocialRunnable(callback, hashMap));
+            callback.runOnUiThread(new LinkSocialRunnable(callback, hashMap));
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Exception Facebook", e.getMessage());
-            callback.this$0.hideLoading();
+            callback.hideLoading();
         }
     }
 }

@@ -31,7 +31,7 @@ public final class OfferServiceRideRunnable implements Runnable {
 		try {
 			// The client is cached on the fragment, so later runs reuse it.
 			if (fragment.teltetroClient == null) {
-				fragment.teltetroClient = new TeltetroClient(new EthereumAuthenticationMethod(fragment.wallet.getPrivateKey()));
+				fragment.teltetroClient = new TeltetroClient(new EthereumAuthenticationMethod(fragment.cryptoWallet.getPrivateKey()));
 			}
 			Stream stream = fragment.teltetroClient.getStream("ixtavel.eth/user-requests");
 			HashMap<String, Object> map = new HashMap<>();
@@ -42,7 +42,7 @@ public final class OfferServiceRideRunnable implements Runnable {
 			map.put("destiny", (String) BaseActivity.RIDE_REQUEST.get("d_address"));
 			map.put("coupon", SharedHelper.getBoolKey(fragment.getActivity(), "got_coupon", false));
 			// for_me is the inverse of the stored for_other_ride flag.
-			map.put("for_me", !SharedHelper.getBoolKey(fragment.getActivity(), "for_other_ride", false));
+			map.put("for_me", !SharedHelper.getBoolKey(fragment.getActivity(), "for_other_rider", false));
 			DataServiceObj selectedService = fragment.adapter.getSelectedService();
 			// Service fields are added only when a service is selected and its status is 1.
 			if (selectedService != null && selectedService.getStatus().intValue() == 1) {

@@ -31,8 +31,8 @@ public final class SocialTokenTask implements Runnable {
             Log.d(t, "accessToken received");
             // Stored before the callback is posted so onAccessTokenReady can read it from params.
             // If getToken throws, nothing is stored and the callback never runs.
-            a.params.put("accessToken", token);
-            a.runOnUiThread(() -> a.onAccessTokenReady());
+            a.loginParams.put("accessToken", token);
+            a.runOnUiThread(() -> a.registerWithEmptyDetails());
         } catch (IOException | GoogleAuthException e) {
             e.printStackTrace();
         }

@@ -16,6 +16,6 @@ final public class UserSuccessConsumer implements Consumer<User> {
     }
 
     @Override public void accept(User response) {
-        presenter.getMvpView().onSuccess(response);
+        ((com.ixtavel.user.ui.activity.wallet.WalletIView) presenter.getMvpView()).onSuccess(response);
     }
 }

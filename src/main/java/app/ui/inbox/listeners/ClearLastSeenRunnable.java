@@ -21,9 +21,9 @@ public final class ClearLastSeenRunnable implements Runnable {
         InboxActivity.InboxAdapter.InboxViewHolder viewHolder = this.viewHolder;
         int position = this.position;
         // Mark the notification as seen and refresh its row in the owning adapter
-        ((DataNotificationObj) InboxActivity.InboxAdapter.getNotifications(viewHolder.this$1).get(position)).setLastSeenAt("");
+        ((DataNotificationObj) InboxActivity.InboxAdapter.getNotifications(viewHolder.adapter).get(position)).setLastSeenAt("");
         // The data is changed first so the rebound row reads the new value; only this row is
         // redrawn.
-        viewHolder.this$1.notifyItemChanged(position);
+        viewHolder.adapter.notifyItemChanged(position);
     }
 }

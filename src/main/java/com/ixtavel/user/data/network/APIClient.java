@@ -33,13 +33,22 @@ public class APIClient {
     public static ApiInterface getAPIClient() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.example/")
+                    .baseUrl(url("https://api.example/"))
                     .client(getHttpClient())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
         return retrofit.create(ApiInterface.class);
+    }
+
+    /**
+     * The URL unchanged, unless the system property "ixtavel.host" names a server to call instead
+     * (e.g. "http://127.0.0.1:8080/"): then that, followed by the URL without its scheme.
+     */
+    public static String url(String url) {
+        String host = System.getProperty("ixtavel.host");
+        return host == null ? url : host + url.replaceFirst("^[a-zA-Z][a-zA-Z0-9+.-]*://", "");
     }
 
     /**

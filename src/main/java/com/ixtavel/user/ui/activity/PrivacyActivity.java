@@ -7,6 +7,7 @@ import butterknife.ButterKnife;
 
 import com.ixtavel.user.R;
 import com.ixtavel.user.base.BaseActivity;
+import com.ixtavel.user.data.network.APIClient;
 
 public class PrivacyActivity extends BaseActivity {
 	@BindView(R.id.web_view)
@@ -16,7 +17,7 @@ public class PrivacyActivity extends BaseActivity {
 	public void initView() {
 		// Binding must run before webView is touched; until then the field is null.
 		ButterKnife.bind(this);
-		webView.loadUrl("https://node.service.example/privacy");
+		webView.loadUrl(APIClient.url("https://node.service.example/privacy"));
 	}
 
 	@Override

@@ -278,12 +278,17 @@ public class InboxActivity extends BaseActivity implements InboxIView {
       this.list = list;
     }
 
+    public static List<DataNotificationObj> getNotifications(InboxAdapter adapter) {
+      return adapter.list;
+    }
+
     public class InboxViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
       private CircleImageView notificationImageView;
       private TextView titleTextview;
       private TextView hourTextview;
       private TextView descTextview;
       private CardView itemView;
+      public final InboxAdapter adapter = InboxAdapter.this;
 
       public InboxViewHolder(View itemView) {
         super(itemView);

@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity implements LoginIView {
     public void onError(Throwable throwable) {
         hideLoading();
         if (throwable instanceof HttpException) {
-            FirebaseCrashlytics crashlytics = TextBuilderUtils.crashlyticsWithKey("screen", "LoginActivity");
+            FirebaseCrashlytics crashlytics = TextBuilderUtils.setCrashKey("screen", "LoginActivity");
             HttpException e = (HttpException) throwable;
 
             crashlytics.setCustomKey("url", e.response().raw().request().url().url().toString());

@@ -180,7 +180,7 @@ public class MainPresenter<V extends MainIView> extends BasePresenter<V> impleme
     @Override
     public void updateUserData(String userId, HashMap<String, Object> map) {
         // The path is built by appending userId unchanged, so a null id becomes the text "null".
-        String text = "https://node.backend.example/" + "api/users/" + userId;
+        String text = APIClient.url("https://node.backend.example/") + "api/users/" + userId;
         APIClient.getAPIClient().updateUserData(text, map).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(user -> getMvpView().onSuccess(user), e -> getMvpView().onError(e));
@@ -190,7 +190,7 @@ public class MainPresenter<V extends MainIView> extends BasePresenter<V> impleme
     public void uploadPhoto(String userId, HashMap<String, Object> map) {
         // Uses the same user path as updateUserData; only the client call and the callback type
         // differ.
-        String text = "https://node.backend.example/" + "api/users/" + userId;
+        String text = APIClient.url("https://node.backend.example/") + "api/users/" + userId;
         APIClient.getAPIClient().uploadPhoto(text, map).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(upload -> getMvpView().onSuccess(upload), e -> getMvpView().onError(e));

@@ -187,7 +187,7 @@ public class OnBoardActivity extends BaseActivity implements OnBoardIView {
                             Log.e("Facebook", "Success");
                             String fbAccessToken = loginResult.getAccessToken().getToken();
                             GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(),
-                                    new FacebookProfileCallback(this, fbAccessToken));
+                                    new FacebookProfileCallback(OnBoardActivity.this, fbAccessToken));
 
                             Bundle params = new Bundle();
                             // Graph fields requested for the "me" call.

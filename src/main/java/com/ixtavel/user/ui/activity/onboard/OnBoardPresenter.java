@@ -3,7 +3,7 @@ package com.ixtavel.user.ui.activity.onboard;
 import app.onboard.social.OnBoardAuthConsumer;
 import app.onboard.social.OnBoardErrorConsumer;
 import app.onboard.social.OnBoardPreAuthConsumer;
-import app.client.main.ui.screen.onboard.OnBoardPreAuthErrorConsumer;
+import app.onboard.social.OnBoardAuthErrorConsumer;
 import app.onboard.social.OnBoardSettingsConsumer;
 import app.onboard.social.OnBoardSettingsErrorConsumer;
 import app.onboard.social.OnBoardSocialErrorConsumer;
@@ -50,7 +50,7 @@ public class OnBoardPresenter<V extends OnBoardIView> extends BasePresenter<V> i
             .preAuthUser(mobile)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new OnBoardPreAuthConsumer(this),new OnBoardPreAuthErrorConsumer(this));
+            .subscribe(new OnBoardPreAuthConsumer(this),new OnBoardAuthErrorConsumer(this));
   }
 
   @Override

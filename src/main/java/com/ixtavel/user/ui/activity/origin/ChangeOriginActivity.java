@@ -240,7 +240,7 @@ public class ChangeOriginActivity extends BaseActivity implements ChangeOriginIV
         hideLoading();
         // Only HTTP errors are reported to Crashlytics. Any error closes the screen.
         if (e instanceof HttpException) {
-            FirebaseCrashlytics crashlytics = TextBuilderUtils.crashlyticsWithKey("screen", "ChangeOriginActivity");
+            FirebaseCrashlytics crashlytics = TextBuilderUtils.setCrashKey("screen", "ChangeOriginActivity");
             TextBuilderUtils.reportHttpError((HttpException) e, crashlytics, "url", e);
         }
         finish();

@@ -32,6 +32,7 @@ import com.ixtavel.user.data.network.model.Provider;
 import com.ixtavel.user.data.network.model.UserRequestRating;
 import com.ixtavel.user.ui.activity.receipt.ReceiptActivity;
 import com.ixtavel.user.ui.activity.terms.DrareVelActivity;
+import com.ixtavel.user.data.network.APIClient;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -206,7 +207,7 @@ public class DorroVikDetailActivity extends BaseActivity implements DorroVikDeta
                     String apiKey = "apiKey=" + (String) ai.metaData.get("here_public_key_for_static");
                     String waypoint0 = "waypoint0=" + datum.getSLatitude() + "," + datum.getSLongitude();
                     String waypoint1 = "waypoint1=" + datum.getDLatitude() + "," + datum.getDLongitude();
-                    String mapUrl = "https://image.maps.ls.hereapi.com/mia/1.6/routing?" ;
+                    String mapUrl = APIClient.url("https://image.maps.ls.hereapi.com/mia/1.6/routing?") ;
                     String mapParams = apiKey + "&w=600&h=300&" + waypoint0 + "&" + waypoint1;
                     mapUrl += mapParams;
                     Glide.with(activity()).load(mapUrl)

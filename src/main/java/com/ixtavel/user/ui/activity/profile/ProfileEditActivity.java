@@ -217,7 +217,7 @@ public class ProfileEditActivity extends BaseActivity implements ProfileIView {
               String token = loginResult.getAccessToken().getToken();
               // The profile fields and the token are handled by FacebookProfileCallback once the
               // Graph request returns.
-              GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new FacebookProfileCallback(this, token));
+              GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new FacebookProfileCallback(ProfileEditActivity.this, token));
               Bundle parameters = new Bundle();
               parameters.putString("fields", "id, name, email, gender");
               request.setParameters(parameters);

@@ -197,6 +197,7 @@ public class ReferralActivity extends BaseActivity implements ReferralIView {
      * changes must also be set in the other branches.
      */
     public class ReferalAdapter extends RecyclerView.Adapter<ReferalAdapter.ReferralViewHolder> {
+        public final ReferralActivity referralActivity = ReferralActivity.this;
         private Context context;
         private List<DataReferralObj> list;
 

@@ -207,7 +207,7 @@ public class RouletteActivity extends BaseActivity implements RouletteIView {
                 int color1Resource = Utilities.getResId(rouletteObj.getColor1(), R.color.class);
 
                 if (color1Resource != -1) {
-                    luckyWheelView.setLuckyWheelBackgrouldColor(color1Resource);
+                    luckyWheelView.setLuckyWheelBackgrouldColor(ResourcesCompat.getColor(getResources(), color1Resource, null));
 
                 }
 

@@ -112,6 +112,10 @@ public class FavouriteActivity extends BaseActivity implements RecyclerItemClick
     @BindView(R.id.address_edittext)
     public AppCompatEditText addressEditText;
     private SaveFavoritesPresenter<FavouriteActivity> presenter = new SaveFavoritesPresenter<>();
+
+    public static SaveFavoritesPresenter getPresenter(FavouriteActivity activity) {
+        return activity.presenter;
+    }
     public PlacesClient placesClient;
     public DataFavouriteLocationsObj2 selectedFav;
     public List<DataFavouriteLocationsObj2> favourites;
@@ -794,6 +798,7 @@ public class FavouriteActivity extends BaseActivity implements RecyclerItemClick
      * otherwise an index into list.
      */
     public class FavIconAdapter extends RecyclerView.Adapter<FavIconAdapter.FavIconViewHolder> {
+        public final FavouriteActivity activity = FavouriteActivity.this;
         private Context context;
 
         private int lastCheckedPos = -1;
@@ -867,6 +872,7 @@ public class FavouriteActivity extends BaseActivity implements RecyclerItemClick
         }
 
         public class FavIconViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+            public final FavIconAdapter adapter = FavIconAdapter.this;
             private ImageView iconView;
             private ImageView colorView;
             private ImageView crossImageView;

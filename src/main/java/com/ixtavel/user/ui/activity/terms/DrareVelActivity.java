@@ -15,6 +15,7 @@ import com.ixtavel.user.R;
 import com.ixtavel.user.base.BaseActivity;
 import com.ixtavel.user.data.SharedHelper;
 import com.ixtavel.user.data.network.model.Datum;
+import com.ixtavel.user.data.network.APIClient;
 
 public class DrareVelActivity extends AppCompatActivity {
     @BindView(R.id.terms_webview)
@@ -48,9 +49,9 @@ public class DrareVelActivity extends AppCompatActivity {
 
         // The contract page for a specific ride needs the ride id and the user's access token
         if(datum != null)
-            mUrl = String.format("%smat/contrato-arrendamiento/%s/%s", "https://rentals.example/", Integer.toString(datum.getId().intValue()), SharedHelper.getKey(this,"new_access_token", ""));
+            mUrl = String.format("%smat/contrato-arrendamiento/%s/%s", APIClient.url("https://rentals.example/"), Integer.toString(datum.getId().intValue()), SharedHelper.getKey(this,"new_access_token", ""));
         else
-            mUrl = String.format("%smat/contrato-arrendamiento-generico", "https://rentals.example/");
+            mUrl = String.format("%smat/contrato-arrendamiento-generico", APIClient.url("https://rentals.example/"));
 
         termsWebview.loadUrl(mUrl);
     }

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixtavel.user.R;
+import com.ixtavel.user.data.network.APIClient;
 
 public class TermsActivity extends AppCompatActivity {
     @BindView(R.id.terms_title)
@@ -42,10 +43,10 @@ public class TermsActivity extends AppCompatActivity {
         termsWebview.getSettings().setUseWideViewPort(true);
 
         // The default is the terms page, and forPrivacy swaps in the privacy page.
-        String mUrl = "https://rentals.example/mat/doc/terms-arrendatario";
+        String mUrl = APIClient.url("https://rentals.example/mat/doc/terms-arrendatario");
 
         if(forPrivacy)
-            mUrl = "https://rentals.example/mat/doc/privacy";
+            mUrl = APIClient.url("https://rentals.example/mat/doc/privacy");
 
         termsWebview.loadUrl(mUrl);
 

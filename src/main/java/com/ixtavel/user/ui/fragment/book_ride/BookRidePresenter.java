@@ -1,5 +1,8 @@
 package com.ixtavel.user.ui.fragment.book_ride;
 
+import app.bookride.callbacks.BookRideErrorConsumer;
+import app.bookride.callbacks.BookRideSuccessConsumer;
+
 import com.ixtavel.user.base.BasePresenter;
 import com.ixtavel.user.data.network.APIClient;
 
@@ -21,6 +24,6 @@ public class BookRidePresenter<V extends BookRideIView> extends BasePresenter<V>
         // they can update views.
         observable.subscribeOn(Schedulers.computation()).
                 observeOn(AndroidSchedulers.mainThread()).
-                subscribe(response -> getMvpView().onSuccess(response), error -> getMvpView().onError(error));
+                subscribe(new BookRideSuccessConsumer(this), new BookRideErrorConsumer(this));
     }
 }

@@ -35,6 +35,7 @@ import com.ixtavel.user.data.network.model.DataTrips;
 import com.ixtavel.user.data.network.model.DatumTrip;
 import com.ixtavel.user.data.network.model.Provider;
 import com.ixtavel.user.ui.activity.past_trip_detail.DorroVikDetailActivity;
+import com.ixtavel.user.data.network.APIClient;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -179,7 +180,7 @@ public class DorroVikFragment extends BaseFragment implements DorroVikIView {
                     // Asks for a 600x300 route image from waypoint0 (start) to waypoint1
                     // (destination).
                     String staticUrl = apiKey + "&w=600&h=300&" + wayPoint0 + "&" + wayPoint1;
-                    String mapUrl = "https://image.maps.ls.hereapi.com/mia/1.6/routing?" + staticUrl;
+                    String mapUrl = APIClient.url("https://image.maps.ls.hereapi.com/mia/1.6/routing?") + staticUrl;
                     Glide
                             .with(activity())
                             .load(mapUrl)

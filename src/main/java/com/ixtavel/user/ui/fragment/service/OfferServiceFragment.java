@@ -120,7 +120,7 @@ import retrofit2.Response;
  * the ride request for the user or for another rider.
  */
 public class OfferServiceFragment extends BaseFragment implements ServiceIView, ServiceOfferInterface {
-    public static final int DEFAULT_REQUEST_CODE = 0;
+    public static final int classInitFlag = 0;
 
     @BindView(R.id.slider) public Slider slider;
     @BindView(R.id.linearlayout_offer) public LinearLayout linearLayoutOffer;
@@ -883,7 +883,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
                     // Only the first returned route is drawn. The callback casts the context to
                     // MainActivity.
                     List<GeoCoordinates> geometry = route.get(0).getPolyline();
-                    List<LatLng> geoPoints = new ArrayList<>();
+                    ArrayList<LatLng> geoPoints = new ArrayList<>();
 
                     for (GeoCoordinates polylineCoord: geometry) {
                         geoPoints.add(new LatLng(polylineCoord.latitude, polylineCoord.longitude));
@@ -1378,7 +1378,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
                 params.putString("origin", (String) BaseActivity.RIDE_REQUEST.get("s_address"));
                 params.putString("destiny", (String) BaseActivity.RIDE_REQUEST.get("d_address"));
                 params.putBoolean("coupon", SharedHelper.getBoolKey(getActivity(), "got_coupon", false));
-                params.putBoolean("for_me", ! SharedHelper.getBoolKey(getActivity(), "for_other_ride", false));
+                params.putBoolean("for_me", ! SharedHelper.getBoolKey(getActivity(), "for_other_rider", false));
 
                 final DataServiceObj service = adapter.getSelectedService();
                 if ( service!= null && service.getStatus() == 1) {

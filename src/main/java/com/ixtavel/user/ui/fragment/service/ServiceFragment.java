@@ -93,7 +93,7 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class ServiceFragment extends BaseFragment implements ServiceIView {
-    public static final int DEFAULT_FLAG = 0;
+    public static final int classInitFlag = 0;
     private final ServicePresenter<ServiceFragment> presenter = new ServicePresenter<>();
     public List<DataServiceObj> services = new ArrayList<>();
     public Dialog uploadDialog = null;
@@ -962,7 +962,7 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
                 bundle.putString("origin", (String) BaseActivity.RIDE_REQUEST.get("s_address"));
                 bundle.putString("destiny", (String) BaseActivity.RIDE_REQUEST.get("d_address"));
                 bundle.putBoolean("coupon", SharedHelper.getBoolKey(getActivity(), "got_coupon", false));
-                bundle.putBoolean("for_me", !SharedHelper.getBoolKey(getActivity(), "for_other_ride", false));
+                bundle.putBoolean("for_me", !SharedHelper.getBoolKey(getActivity(), "for_other_rider", false));
                 DataServiceObj selectedService = adapter.getSelectedService();
                 if (selectedService != null) {
                     if (selectedService.getStatus() == 1) {

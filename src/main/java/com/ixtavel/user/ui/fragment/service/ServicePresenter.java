@@ -85,7 +85,7 @@ public class ServicePresenter<V extends ServiceIView> extends BasePresenter<V> i
     public void services() {
         // Services are requested in ascending priority order through the sortBy query value.
         HashMap<String , String> sort = TextBuilderUtils.newSingleEntryMap("sortBy" , "priority:ASC");
-        APIClient.getAPIClient().getServices(sort)
+        APIClient.getAPIClient().getServices(new HashMap<>(sort))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ServiceDataSuccessConsumer(this),new ServiceLoadErrorConsumer(this));
@@ -94,7 +94,7 @@ public class ServicePresenter<V extends ServiceIView> extends BasePresenter<V> i
     @Override
     public void teltetroCakes(HashMap<String, Object> params) {
         // The endpoint is passed as a full address here, not chosen by the API interface.
-        APIClient.getAPIClient().teltetroGetCakes("https://cloud-functions.example/sync-member-to-data-union", params)
+        APIClient.getAPIClient().teltetroGetCakes(APIClient.url("https://cloud-functions.example/sync-member-to-data-union"), params)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

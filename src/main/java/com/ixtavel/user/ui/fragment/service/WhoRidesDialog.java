@@ -19,7 +19,7 @@ import com.ixtavel.user.R;
  */
 public class WhoRidesDialog extends Dialog {
 
-    public static final int DEFAULT_CODE = 0;
+    public static final int classInitFlag = 0;
 
     public WhoRidesDialog(@NonNull Activity context) {
         super(context);
