@@ -23,7 +23,7 @@ import com.ixtavel.user.ui.activity.outstation.OutstationBookingActivity
 import com.ixtavel.user.ui.activity.wallet.WalletCreatePinActivity
 import com.ixtavel.user.ui.activity.wallet.WalletPinActivity
 import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.measurement.internal.zzfp
+// import com.google.android.gms.measurement.internal.zzfp (its only users are left out, see below)
 import com.google.android.play.core.internal.ag
 import com.google.android.play.core.tasks.i
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -339,7 +339,7 @@ fun lerpScaled(value: Float, start: Float, factor: Float, offset: Float): Float 
     return (value - start) * factor + offset
 }
 
-fun concatTexts(text1: String, text2: String): String {
+fun concatTexts(text1: String, text2: String?): String {
     return text1 + text2
 }
 

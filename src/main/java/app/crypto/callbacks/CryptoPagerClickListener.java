@@ -12,9 +12,9 @@ public final class CryptoPagerClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the bottom sheet through the static showBottomSheet, passing the adapter's this$0.
+     * Opens the bottom sheet through the static showBottomSheet, passing the adapter's fragment.
      */
     public final void onClick(View view) {
-        CryptoBalanceFragment.showBottomSheet(this.adapter.this$0);
+        CryptoBalanceFragment.showBottomSheet(this.adapter.getFragment());
     }
 }

@@ -11,6 +11,6 @@ public final class DriversOffersNoOpRunnable implements Runnable {
     @Override
     public final void run() {
         // Only reads the static field; the value is not used.
-        int value = DriversOffersFragment.status;
+        int value = DriversOffersFragment.DEFAULT_OFFER_STATE;
     }
 }

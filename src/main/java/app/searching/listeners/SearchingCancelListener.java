@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixtavel.user.ui.fragment.searching.SearchingFragment;
 
 /**
- * The cancel button only forwards to the fragment's cancelable.
+ * The cancel button only forwards to the fragment's cancelDialog.
  */
 public final class SearchingCancelListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ public final class SearchingCancelListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.fragment.cancelable.cancel();
+		this.fragment.cancelDialog.cancel();
 	}
 }

@@ -17,6 +17,6 @@ final public class WalletResponseConsumer implements Consumer<Wallet> {
 
     @Override
     public void accept(Wallet wallet) {
-        presenter.getMvpView().onSuccess(wallet);
+        ((com.ixtavel.user.ui.activity.wallet.WalletIView) presenter.getMvpView()).onSuccess(wallet);
     }
 }

@@ -16,6 +16,6 @@ final public class WalletSuccessConsumer implements Consumer<Wallet> {
     }
 
     @Override public void accept(Wallet wallet) {
-        presenter.getMvpView().onSuccess(wallet);
+        ((com.ixtavel.user.ui.activity.wallet.WalletIView) presenter.getMvpView()).onSuccess(wallet);
     }
 }

@@ -96,6 +96,12 @@ public class DataUserObj {
     @Expose
     private String oneSignalPlayerId;
 
+    /**
+     * The fiat wallet's balance.
+     */
+    @SerializedName("wallet_balance")
+    @Expose
+    private Double walletBalance;
     @SerializedName("country_code")
     @Expose
     private String countryCode;
@@ -254,5 +260,9 @@ public class DataUserObj {
 
     public void setUserId(Integer userId) {
         this.userId = userId;
+    }
+
+    public Double getWalletBalance() {
+        return walletBalance;
     }
 }

@@ -190,7 +190,7 @@ public class ConfirmMnemonicActivity extends BaseActivity implements ParaphraseI
         if (position1 < TOTAL_QUESTION_NUMBERS) {
             recyclerViewParaphrase.smoothScrollToPosition(position1);
             String word1 = getString(R.string.which_of_the_next_words_is_your_);
-            String word2 = getString(R.string.word_, listPhrases.indexOf(word));
+            String word2 = getString(R.string.word_, randomIntegers.get(position1) + 1);
             String combinedWord = TextBuilderUtils.concatThreeTexts(word1, " ", word2);
             SpannableString tempTextHelp = new SpannableString(combinedWord);
             tempTextHelp.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(getResources(), R.color.wallet_blue, null)), word1.length(), word1.length() + word2.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -8,7 +8,10 @@ import app.wallet.callbacks.WalletSuccessConsumer;
 import app.wallet.callbacks.UserSuccessConsumer;
 
 import com.ixtavel.user.base.BasePresenter;
+import com.ixtavel.user.data.SharedHelper;
 import com.ixtavel.user.data.network.APIClient;
+import com.ixtavel.user.data.network.model.DataUser;
+import com.ixtavel.user.data.network.model.User;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -44,11 +47,21 @@ public class WalletPresenter<V extends WalletIView> extends BasePresenter<V> imp
 
     @Override
     public void profile() {
-        APIClient.getAPIClient().getProfile("")
+        APIClient.getAPIClient().getProfile(SharedHelper.getKey(appContext(), "user_id"))
+                .map(WalletPresenter::toUser)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserSuccessConsumer(this), new WalletRequestErrorConsumer(this));
 
     }
 
+    /**
+     * The wallet screen shows the profile's id and wallet balance.
+     */
+    private static User toUser(DataUser dataUser) {
+        User user = new User();
+        user.setId(dataUser.getData().getUserId());
+        user.setWalletBalance(dataUser.getData().getWalletBalance());
+        return user;
+    }
 }

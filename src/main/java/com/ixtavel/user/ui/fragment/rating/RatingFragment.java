@@ -69,11 +69,6 @@ public class RatingFragment extends BaseBottomSheetDialogFragment implements Rat
     }
 
     @Override
-    public int getTheme() {
-        return R.style.AppMaterialTheme;
-    }
-
-    @Override
     public void initView(View view) {
         // The ride can only be left by rating it; MainActivity dismisses the sheet once the ride is
         // rated.

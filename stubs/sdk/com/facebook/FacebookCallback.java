@@ -1,0 +1,11 @@
+// Stand-in for facebook-core's com.facebook.FacebookCallback: told how a Facebook login ended.
+package com.facebook;
+
+public interface FacebookCallback<RESULT> {
+
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}
