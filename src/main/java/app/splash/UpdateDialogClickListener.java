@@ -1,12 +1,10 @@
 package app.splash;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-
-import com.ixtavel.user.ui.activity.splash.SplashActivity;
 
 /**
  * Click handler for the update dialog. It opens the download link with ACTION_VIEW, then dismisses
@@ -14,13 +12,13 @@ import com.ixtavel.user.ui.activity.splash.SplashActivity;
  */
 public final class UpdateDialogClickListener implements View.OnClickListener {
 
-    public final SplashActivity activity;
-    public final AlertDialog dialog;
+    public final Activity activity;
+    public final Dialog dialog;
 
     @Override
     public final void onClick(View view) {
         Activity a = this.activity;
-        AlertDialog d = this.dialog;
+        Dialog d = this.dialog;
         // startActivity throws ActivityNotFoundException when no installed app can handle the
         // link.
         a.startActivity(new Intent("android.intent.action.VIEW",
@@ -28,7 +26,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
         d.dismiss();
     }
 
-    public UpdateDialogClickListener(SplashActivity activity, AlertDialog dialog) {
+    public UpdateDialogClickListener(Activity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

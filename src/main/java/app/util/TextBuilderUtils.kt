@@ -243,8 +243,8 @@ fun concatTextIntText(text1: String, number: Int, text2: String): String {
     return text1 + number + text2
 }
 
-fun newTwoEntryMap(key1: String, value1: String, key2: String, value2: String): HashMap<String, String> {
-    return HashMap<String, String>().apply {
+fun newTwoEntryMap(key1: String, value1: String, key2: String, value2: String): HashMap<String, Any?> {
+    return HashMap<String, Any?>().apply {
         put(key1, value1)
         put(key2, value2)
     }

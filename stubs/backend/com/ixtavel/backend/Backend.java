@@ -28,6 +28,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 public class Backend {
@@ -75,6 +76,8 @@ public class Backend {
 
     private final HttpServer server;
     private final Map<String, Route> routes = new HashMap<>();
+    /** Each request served, as "METHOD host/path", in order. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
     /** The public settings (key to value), from settings.json; tests may change them. */
     public final Map<String, String> settings = new ConcurrentHashMap<>();
 
@@ -113,6 +116,7 @@ public class Backend {
             Request request = new Request(exchange.getRequestMethod(), parts[0], parts.length > 1 ? parts[1] : "",
                     parseQuery(exchange.getRequestURI().getRawQuery()), body,
                     exchange.getRequestHeaders().getFirst("Authorization"));
+            requests.add(request.method + " " + request.host + "/" + request.path);
             Route route = routes.get(request.method + " " + request.path.replaceFirst("/$", ""));
             if (route == null) {
                 throw new HttpError(404, "no route " + request.method + " " + request.path);

@@ -29,9 +29,9 @@ public final class BitmapMarkerCompletion implements Bitmaps.BitmapCompletion {
     // A marker is added at the position either way; a null bitmap falls back to the upload_avatar
     // drawable.
     if (bitmap != null) {
-      activity.googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(bitmap)).position(position));
+      activity.map.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(bitmap)).position(position));
     } else {
-      activity.googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.upload_avatar)).position(position));
+      activity.map.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.upload_avatar)).position(position));
     }
   }
 }

@@ -19,6 +19,6 @@ public final class CameraBoundsRunnable implements Runnable {
     LatLngBounds bounds = this.bounds;
     // Padding is 50 pixels on each side; this overload throws if the map view has not been laid
     // out yet.
-    activity.googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50));
+    activity.map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50));
   }
 }

@@ -19,6 +19,6 @@ public final class CameraBoundsRunnable2 implements Runnable {
     LatLngBounds bounds = this.bounds;
     // Animates to fit the bounds with 50 pixels of padding; this overload throws if the map has no
     // layout size yet.
-    activity.googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50));
+    activity.map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50));
   }
 }

@@ -2,7 +2,6 @@ package app.main.callbacks;
 
 import android.app.Dialog;
 
-import com.ixtavel.user.ui.activity.main.MainActivity$1;
 
 /**
  * Dismisses the captured dialog whenever it runs; the dialog is fixed at construction.
@@ -17,7 +16,6 @@ public final class DialogDismissRunnable implements Runnable {
   @Override
   public final void run() {
     Dialog dialog = this.dialog;
-    int index = MainActivity$1.value;
     dialog.dismiss();
   }
 }

@@ -1,7 +1,6 @@
 package app.main.callbacks;
 
 import com.ixtavel.user.ui.activity.main.MainActivity;
-import com.ixtavel.user.ui.activity.main.MainActivity$1;
 
 /**
  * Each run checks the status once and then re-posts the activity's status runnable, so polling
@@ -9,16 +8,16 @@ import com.ixtavel.user.ui.activity.main.MainActivity$1;
  */
 public final class MainStatusPoller implements Runnable {
 
-  public final MainActivity$1 activityCallback;
+  public final MainActivity activityCallback;
 
-  public MainStatusPoller(MainActivity$1 activityCallback) {
+  public MainStatusPoller(MainActivity activityCallback) {
     this.activityCallback = activityCallback;
   }
 
   // Checks the status now and schedules the next check on the activity's handler.
   @Override
   public final void run() {
-    MainActivity activity = activityCallback.this$0;
+    MainActivity activity = activityCallback;
     MainActivity.getPresenter(activity).checkStatus();
     MainActivity.getHandler(activity).postDelayed(MainActivity.getStatusRunnable(activity), MainActivity.getStatusDelay(activity));
   }

@@ -28,9 +28,9 @@ public final class MarkerBitmapCompletion implements Bitmaps.BitmapCompletion {
         if (bitmap != null) {
             // Either branch adds exactly one marker. Only the icon depends on whether a bitmap was
             // produced.
-            activity.googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(bitmap)).position(location));
+            activity.map.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(bitmap)).position(location));
         } else {
-            activity.googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.upload_avatar)).position(location));
+            activity.map.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.upload_avatar)).position(location));
         }
     }
 }

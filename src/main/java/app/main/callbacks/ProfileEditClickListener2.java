@@ -27,7 +27,7 @@ public final class ProfileEditClickListener2 implements View.OnClickListener {
   public final void onClick(View view) {
     MainActivity activity = this.activity;
     ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawer(8388611);
-    CircleImageView circleImageView = activity.profileImageView;
+    CircleImageView circleImageView = activity.profilePicture;
     // The target screen must give its image the same transition name, or no shared-element
     // animation is shown.
     ActivityOptionsCompat makeSceneTransitionAnimation = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, circleImageView, ViewCompat.getTransitionName(circleImageView));

@@ -21,6 +21,6 @@ public final class SocketAckCallback implements Ack {
     Objects.requireNonNull(activity);
     // Hands the ack to AsyncTask's serial background executor, so handleSocketAck runs off the
     // main thread.
-    AsyncTask.execute(() -> activity.handleSocketAck(args));
+    AsyncTask.execute(() -> activity.onProvidersLocations(args));
   }
 }

@@ -53,7 +53,7 @@ public class Start {
         try {
             Application app = RuntimeEnvironment.getApplication();
             System.out.println("application " + app.getClass().getName());
-            locationOn(app);
+            device(app);
             Intent intent = launcher(app);
             File dir = new File("target/start");
             dir.mkdirs();
@@ -71,8 +71,11 @@ public class Start {
         }
     }
 
-    /** A device with location on, as the app asks for at the start. */
-    static void locationOn(Context context) {
+    /** The device the app runs on: installed with a signing certificate, location on. */
+    public static void device(Context context) throws Exception {
+        android.content.pm.PackageInfo installed = shadowOf(context.getPackageManager())
+                .getInternalMutablePackageInfo(context.getPackageName());
+        installed.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("0123456789abcdef")};
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLocationEnabled(true);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -80,7 +83,7 @@ public class Start {
     }
 
     /** The manifest's MAIN/LAUNCHER activity. */
-    static Intent launcher(Context context) {
+    public static Intent launcher(Context context) {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);

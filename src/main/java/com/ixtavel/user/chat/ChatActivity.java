@@ -187,8 +187,8 @@ public class ChatActivity extends BaseActivity implements RecordViewListener {
 
         // The notification carries the message argument. For audio this is the localized audio
         // label, not the URL.
-        HashMap<String, Object> fields = new HashMap<>(TextBuilderUtils.newTwoEntryMap("request_id", requestId,
-                "message", message));
+        HashMap<String, Object> fields = TextBuilderUtils.newTwoEntryMap("request_id", requestId,
+                "message", message);
 
         // The notification call runs off the main thread. Its result is only logged.
         APIClient.getAPIClient().chatPush(fields)

@@ -90,19 +90,19 @@ public class CouponActivity extends BaseActivity implements CouponIView,OnStartD
                         // Tab positions map to status filters. "added" is sorted by priority
                         // ascending; "used" and "expired" are sorted newest first. Every tab
                         // switch fetches again.
-                        HashMap<String,Object> hm = new HashMap<>(TextBuilderUtils.newTwoEntryMap("is_status", "added", "sortBy", "priority:ASC"));
+                        HashMap<String,Object> hm = TextBuilderUtils.newTwoEntryMap("is_status", "added", "sortBy", "priority:ASC");
                         hm.put("with[]", "Promocode");
                         showLoading();
                         getPresenter(CouponActivity.this).couponsList(hm);
                         break;
                     case 1:
-                        HashMap<String,Object> hm1 = new HashMap<>(TextBuilderUtils.newTwoEntryMap("is_status", "used", "sortBy", "created_at:DESC"));
+                        HashMap<String,Object> hm1 = TextBuilderUtils.newTwoEntryMap("is_status", "used", "sortBy", "created_at:DESC");
                         hm1.put("with[]", "Promocode");
                         showLoading();
                         getPresenter(CouponActivity.this).couponsList(hm1);
                         break;
                     case 2:
-                        HashMap<String,Object> hm2 = new HashMap<>(TextBuilderUtils.newTwoEntryMap("is_status", "expired", "sortBy", "created_at:DESC"));
+                        HashMap<String,Object> hm2 = TextBuilderUtils.newTwoEntryMap("is_status", "expired", "sortBy", "created_at:DESC");
                         hm2.put("with[]", "Promocode");
                         showLoading();
                         getPresenter(CouponActivity.this).couponsList(hm2);
@@ -152,7 +152,7 @@ public class CouponActivity extends BaseActivity implements CouponIView,OnStartD
 
         // Only "added" coupons show a remove icon, so after a removal the "added" list is fetched
         // again.
-        HashMap<String,Object> hm = new HashMap<>(TextBuilderUtils.newTwoEntryMap("is_status", "added", "sortBy", "priority:ASC"));
+        HashMap<String,Object> hm = TextBuilderUtils.newTwoEntryMap("is_status", "added", "sortBy", "priority:ASC");
         hm.put("with[]", "Promocode");
         showLoading();
         presenter.couponsList(hm);

@@ -17,7 +17,7 @@ public class DocumentValidationScannerPresenter<V extends DocumentValidationScan
     public void verifyDocument(Integer id, String documentType, String documentNumber, String firstName, String lastName, String encodedImage) {
         // The body always carries document_type, document_number, first_name, last_name, the
         // data-URI image under url, and blinkID set to true.
-        HashMap<String, Object> requestBody = new HashMap<>(TextBuilderUtils.newTwoEntryMap("document_type", documentType,"document_number", documentNumber));
+        HashMap<String, Object> requestBody = TextBuilderUtils.newTwoEntryMap("document_type", documentType,"document_number", documentNumber);
         requestBody.put("first_name", firstName);
         requestBody.put("last_name", lastName);
         requestBody.put("url", encodedImage);

@@ -69,7 +69,7 @@ import app.main.callbacks.CameraBoundsRunnable;
 import app.main.callbacks.CameraBoundsRunnable2;
 import app.main.callbacks.OverrideAlertDismissClickListener;
 import app.main.callbacks.DialogCancelClickListener2;
-import app.main.callbacks.UpdateButtonClickListener;
+import app.splash.UpdateDialogClickListener;
 import app.main.callbacks.DialogCancelClickListener3;
 import app.main.callbacks.DialogCancelClickListener4;
 import app.main.callbacks.SocketAckCallback;
@@ -469,7 +469,7 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback,
                     statusHandler.postDelayed(statusRunnable, delay);
                 } else {
                     statusHandler = new Handler(Looper.getMainLooper());
-                    statusRunnable = new MainStatusPoller(this);
+                    statusRunnable = new MainStatusPoller(MainActivity.this);
                     statusHandler.postDelayed(statusRunnable, delay);
                 }
                 mainPresenter.checkStatus();
@@ -1079,7 +1079,7 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback,
         // layout's initial visibility.
         btnOmitir.setOnClickListener(new DialogDismissListener(dialog));
 
-        btnUpdate.setOnClickListener(new UpdateButtonClickListener(this));
+        btnUpdate.setOnClickListener(new UpdateDialogClickListener(this, dialog));
 
         dialog.setOnDismissListener(dialogInterface -> {
             if (forcedUpdate) {
@@ -2562,8 +2562,8 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback,
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(connectivityReceiver, intentFilter);
         // Not exported: only broadcasts sent from inside this app reach the trip receiver.
-        ContextCompat.registerReceiver(this, myReceiver, new IntentFilter("INTENT_FILTERcom.ixtavel.user"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(myReceiver, new IntentFilter("INTENT_FILTERcom.ixtavel.user"),
+                Context.RECEIVER_NOT_EXPORTED);
 
         /*colores por defecto*/
         navHome.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.window_background, null));
@@ -3471,5 +3471,10 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback,
 
 
     }
+
+    public static MainPresenter<MainActivity> getPresenter(MainActivity activity) { return activity.mainPresenter; }
+    public static Handler getHandler(MainActivity activity) { return activity.statusHandler; }
+    public static Runnable getStatusRunnable(MainActivity activity) { return activity.statusRunnable; }
+    public static int getStatusDelay(MainActivity activity) { return activity.delay; }
 
 }

@@ -88,7 +88,7 @@ public class MainPresenter<V extends MainIView> extends BasePresenter<V> impleme
     public void getCards() {
         APIClient.getAPIClient().getCreditCards().subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(cards -> getMvpView().onCardsSuccess(cards), e -> getMvpView().onError(e));
+                .subscribe(cards -> getMvpView().onCardsSuccess(cards.getData()), e -> getMvpView().onError(e));
     }
 
     @Override

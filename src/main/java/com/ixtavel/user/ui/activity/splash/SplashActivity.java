@@ -24,7 +24,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import app.splash.AlertDialogDismissListener;
 import app.splash.SplashDialogDismissListener;
 import app.splash.SplashFadeRunnable;
-import app.splash.UpdateButtonClickListener;
 import app.splash.UpdateDialogClickListener;
 import app.splash.ResolutionFailureListener;
 
@@ -275,7 +274,7 @@ public class SplashActivity extends BaseActivity implements SplashIView {
         }
 
         mOmitButton.setOnClickListener(new SplashDialogDismissListener(alertDialog));
-        mUpdateButton.setOnClickListener(new UpdateButtonClickListener(this));
+        mUpdateButton.setOnClickListener(new UpdateDialogClickListener(this, alertDialog));
         // A forced dialog is rebuilt whenever it is dismissed, so it cannot be closed for good.
         alertDialog.setOnDismissListener(dialog -> {
             if (goOnUpdate) {
