@@ -69,7 +69,6 @@ import com.ixtavel.user.data.network.model.Datum;
 import com.ixtavel.user.data.network.model.Provider;
 import com.ixtavel.user.data.network.model.ProviderService;
 import com.ixtavel.user.ui.activity.FaqActivity;
-import com.ixtavel.user.ui.activity.PrivacyActivity;
 import com.ixtavel.user.ui.activity.destiny.ChangeDestinyActivity;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.activity.origin.ChangeOriginActivity;
@@ -671,6 +670,7 @@ public class ServiceFlowFragment extends BaseFragment implements ServiceFlowIVie
         Datum datum = BaseActivity.DATUM;
         switch (view.getId()) {
             case R.id.open_options_button:
+            case R.id.menu_other:
                 mainMenuContainer.setVisibility(View.GONE);
                 secondaryMenuContainer.setVisibility(View.VISIBLE);
                 break;
@@ -703,9 +703,6 @@ public class ServiceFlowFragment extends BaseFragment implements ServiceFlowIVie
                 break;
             case R.id.menu_client_service:
                 writeToClientService();
-                break;
-            case R.id.menu_other:
-                startActivity(new Intent(activity(), PrivacyActivity.class));
                 break;
             case R.id.menu_cancel:
                 if (datum != null) alertCancel();
