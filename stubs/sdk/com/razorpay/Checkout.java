@@ -1,8 +1,7 @@
 // Stand-in for Razorpay's com.razorpay.Checkout: there is no payment gateway here, so a payment is
 // never made. open() answers the activity (a PaymentResultListener) on the main looper with
 // onPaymentError: INVALID_OPTIONS when the options carry no positive amount, otherwise
-// NETWORK_ERROR saying that no payment gateway is available. Main code has no way to get a paid
-// answer; only a test in this package may queue one with settleNextWith.
+// NETWORK_ERROR saying that no payment gateway is available. It never answers paid.
 package com.razorpay;
 
 import android.app.Activity;
@@ -16,9 +15,6 @@ public class Checkout {
 
     public static final int NETWORK_ERROR = 2;
     public static final int INVALID_OPTIONS = 3;
-
-    /** A payment id for the next open() to report as paid; set by tests only. */
-    private static String testPaymentId;
 
     private int imageResource;
 
@@ -39,26 +35,12 @@ public class Checkout {
         }
         PaymentResultListener listener = (PaymentResultListener) activity;
         long amount = options == null ? 0 : options.optLong("amount", 0);
-        String paid = amount > 0 ? takeTestPaymentId() : null;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (amount <= 0) {
                 listener.onPaymentError(INVALID_OPTIONS, "Invalid options: a positive amount is required");
-            } else if (paid != null) {
-                listener.onPaymentSuccess(paid);
             } else {
                 listener.onPaymentError(NETWORK_ERROR, "No payment gateway is available");
             }
         });
-    }
-
-    private static synchronized String takeTestPaymentId() {
-        String id = testPaymentId;
-        testPaymentId = null;
-        return id;
-    }
-
-    /** Test hook: the next open() with valid options reports this payment id as paid. */
-    static synchronized void settleNextWith(String paymentId) {
-        testPaymentId = paymentId;
     }
 }
