@@ -27,9 +27,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 
 public class Backend {
 
@@ -43,7 +47,7 @@ public class Backend {
         }
     }
 
-    /** One request: its method, path below the host segment, query and JSON body. */
+    /** One request: its method, path below the host segment, query and JSON or form body. */
     public static class Request {
         public final String method;
         public final String host;
@@ -51,6 +55,8 @@ public class Backend {
         public final Map<String, List<String>> query;
         public final String body;
         public final String authorization;
+        /** The values of the route's {name} segments. */
+        public final Map<String, String> pathParams = new HashMap<>();
 
         Request(String method, String host, String path, Map<String, List<String>> query, String body,
                 String authorization) {
@@ -66,16 +72,97 @@ public class Backend {
             List<String> values = query.get(name);
             return values == null || values.isEmpty() ? null : values.get(0);
         }
+
+        public String path(String name) {
+            return pathParams.get(name);
+        }
+
+        /** The body's fields (JSON object or form), then the query's, as one map. */
+        public Map<String, Object> fields() {
+            Map<String, Object> fields = new LinkedHashMap<>();
+            query.forEach((key, values) -> fields.put(key, values.size() == 1 ? values.get(0) : values));
+            String text = body == null ? "" : body.trim();
+            if (text.startsWith("{")) {
+                fields.putAll(GSON.fromJson(text, new TypeToken<LinkedHashMap<String, Object>>() {}.getType()));
+            } else if (!text.isEmpty()) {
+                parseQuery(text).forEach((key, values) -> fields.put(key, values.size() == 1 ? values.get(0) : values));
+            }
+            return fields;
+        }
+
+        /** A field of fields() as text (a whole number without ".0"), or null. */
+        public String field(String name) {
+            return text(fields().get(name));
+        }
     }
 
-    interface Route {
+    public interface Route {
         Object handle(Request request);
+    }
+
+    /** An in-memory table: rows are JSON objects with an "id" given on insert. */
+    public static class Table {
+        private final AtomicInteger next = new AtomicInteger(1);
+        private final Map<Integer, Map<String, Object>> rows = new ConcurrentSkipListMap<>();
+
+        public Map<String, Object> insert(Map<String, Object> row) {
+            int id = next.getAndIncrement();
+            Map<String, Object> stored = new LinkedHashMap<>();
+            stored.put("id", id);
+            stored.putAll(row);
+            stored.put("id", id);
+            rows.put(id, stored);
+            return stored;
+        }
+
+        /** The row, or null; the id may be text. */
+        public Map<String, Object> get(Object id) {
+            try {
+                return rows.get(Integer.parseInt(text(id)));
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+
+        public Map<String, Object> remove(Object id) {
+            Map<String, Object> row = get(id);
+            if (row != null) {
+                rows.remove(row.get("id"));
+            }
+            return row;
+        }
+
+        public List<Map<String, Object>> all() {
+            return new ArrayList<>(rows.values());
+        }
+
+        public List<Map<String, Object>> where(Predicate<Map<String, Object>> condition) {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> row : rows.values()) {
+                if (condition.test(row)) {
+                    found.add(row);
+                }
+            }
+            return found;
+        }
+
+        /** The rows whose field has the value, compared as text. */
+        public List<Map<String, Object>> where(String field, Object value) {
+            return where(row -> text(value).equals(text(row.get(field))));
+        }
     }
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer server;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Table> tables = new ConcurrentHashMap<>();
+    /** Session tokens issued, to the user's id. */
+    private final Map<String, Integer> tokens = new ConcurrentHashMap<>();
+    /** The socket.io server (Sockets). */
+    public final Sockets sockets;
+    /** The rides: requests, offers and the driver side (Rides). */
+    public final Rides rides;
     /** Each request served, as "METHOD host/path", in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
     /** The public settings (key to value), from settings.json; tests may change them. */
@@ -86,7 +173,19 @@ public class Backend {
             settings.putAll(GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8),
                     new TypeToken<LinkedHashMap<String, String>>() {}.getType()));
         }
-        routes.put("GET api/settings/public", this::publicSettings);
+        route("GET", "api/settings/public", this::publicSettings);
+        route("GET", "api/users/{id}", this::getUser);
+        route("PUT", "api/users/{id}", this::putUser);
+        rides = new Rides(this);
+        Home.register(this);
+        Auth.register(this);
+        Documents.register(this);
+        Places.register(this);
+        Fares.register(this);
+        Trips.register(this);
+        Payments.register(this);
+        Account.register(this);
+        sockets = new Sockets(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::serve);
@@ -103,8 +202,156 @@ public class Backend {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** The value for the app's "ixtavel.socket" setting. */
+    public String socketUrl() {
+        return "http://127.0.0.1:" + sockets.port() + "/";
+    }
+
     public void stop() {
+        sockets.stop();
         server.stop(0);
+    }
+
+    /** Adds a route; the pattern is a path below the host whose {name} segments match any value. */
+    public void route(String method, String pattern, Route route) {
+        routes.put(method + " " + pattern, route);
+    }
+
+    private Route find(Request request) {
+        String path = request.path.replaceFirst("/$", "");
+        Route exact = routes.get(request.method + " " + path);
+        if (exact != null) {
+            return exact;
+        }
+        String[] segments = path.split("/");
+        for (Map.Entry<String, Route> entry : routes.entrySet()) {
+            String[] key = entry.getKey().split(" ", 2);
+            String[] pattern = key[1].split("/");
+            if (!key[0].equals(request.method) || pattern.length != segments.length) {
+                continue;
+            }
+            Map<String, String> values = new HashMap<>();
+            boolean match = true;
+            for (int i = 0; i < pattern.length && match; i++) {
+                if (pattern[i].startsWith("{") && pattern[i].endsWith("}")) {
+                    values.put(pattern[i].substring(1, pattern[i].length() - 1),
+                            URLDecoder.decode(segments[i], StandardCharsets.UTF_8));
+                } else {
+                    match = pattern[i].equals(segments[i]);
+                }
+            }
+            if (match) {
+                request.pathParams.putAll(values);
+                return entry.getValue();
+            }
+        }
+        return null;
+    }
+
+    /** The named in-memory table, made on first use. */
+    public Table table(String name) {
+        return tables.computeIfAbsent(name, n -> new Table());
+    }
+
+    /** A new user with the given fields (mobile, first_name, ...); wallet and referral code set. */
+    public Map<String, Object> createUser(Map<String, Object> fields) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("first_name", "");
+        user.put("last_name", "");
+        user.put("email", null);
+        user.put("picture", null);
+        user.put("rating", "5.00");
+        user.put("payment_mode", "CASH");
+        user.put("wallet_balance", 0.0);
+        user.put("country_code", "57");
+        user.put("is_email_verified", false);
+        user.put("blocked", false);
+        user.putAll(fields);
+        Map<String, Object> stored = table("users").insert(user);
+        stored.putIfAbsent("referral_code", "IX" + (1000 + (int) stored.get("id")));
+        stored.put("created_at", now());
+        return stored;
+    }
+
+    /** The user with that mobile number, or null. */
+    public Map<String, Object> userByMobile(String mobile) {
+        List<Map<String, Object>> found = table("users").where("mobile", mobile);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Issues a new session token for the user. */
+    public String issueToken(Object userId) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, Integer.parseInt(text(userId)));
+        return token;
+    }
+
+    /**
+     * The user whose session token the request carries: 401 when it carries none or an unknown
+     * one, 403 "authentication_failed" when the user is blocked.
+     */
+    public Map<String, Object> user(Request request) {
+        String header = request.authorization;
+        Integer id = header == null || !header.startsWith("Bearer ") ? null : tokens.get(header.substring(7).trim());
+        Map<String, Object> user = id == null ? null : table("users").get(id);
+        if (user == null) {
+            throw new HttpError(401, "Unauthenticated.");
+        }
+        if (Boolean.TRUE.equals(user.get("blocked"))) {
+            throw new HttpError(403, "authentication_failed");
+        }
+        return user;
+    }
+
+    /** A user as the app reads it: the stored fields less the secrets. */
+    public static Map<String, Object> publicUser(Map<String, Object> user) {
+        Map<String, Object> shown = new LinkedHashMap<>(user);
+        shown.remove("password");
+        shown.remove("blocked");
+        return shown;
+    }
+
+    /** GET api/users/{id}: the signed-in user's own record. */
+    private Object getUser(Request request) {
+        Map<String, Object> user = ownUser(request);
+        return Map.of("data", publicUser(user));
+    }
+
+    /** PUT api/users/{id} (node backend): changes the given fields of the signed-in user. */
+    private Object putUser(Request request) {
+        Map<String, Object> user = ownUser(request);
+        Map<String, Object> fields = request.fields();
+        for (String key : new String[]{"id", "password", "blocked", "wallet_balance", "referral_code"}) {
+            fields.remove(key);
+        }
+        user.putAll(fields);
+        return Map.of("data", publicUser(user));
+    }
+
+    private Map<String, Object> ownUser(Request request) {
+        Map<String, Object> user = user(request);
+        if (!text(user.get("id")).equals(request.path("id"))) {
+            throw new HttpError(403, "forbidden");
+        }
+        return user;
+    }
+
+    /** A value as text: a whole number without ".0", null as "". */
+    public static String text(Object value) {
+        if (value == null) {
+            return "";
+        }
+        if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
+            return String.valueOf(((Double) value).longValue());
+        }
+        return String.valueOf(value);
+    }
+
+    /** A JSON list answer: {"data": [...]} */
+    public static Map<String, Object> data(Object value) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("data", value);
+        return answer;
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -117,7 +364,7 @@ public class Backend {
                     parseQuery(exchange.getRequestURI().getRawQuery()), body,
                     exchange.getRequestHeaders().getFirst("Authorization"));
             requests.add(request.method + " " + request.host + "/" + request.path);
-            Route route = routes.get(request.method + " " + request.path.replaceFirst("/$", ""));
+            Route route = find(request);
             if (route == null) {
                 throw new HttpError(404, "no route " + request.method + " " + request.path);
             }
@@ -190,6 +437,6 @@ public class Backend {
     /** Runs the backend until the process ends: java ... com.ixtavel.backend.Backend [port]. */
     public static void main(String[] args) throws IOException {
         Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("backend at " + backend.url());
+        System.out.println("backend at " + backend.url() + ", socket.io at " + backend.socketUrl());
     }
 }

@@ -19,8 +19,10 @@ public class UniversalSocket {
 
     private UniversalSocket() {
         // The URL's path (non-empty when APIClient.url points it at a local server) is where the
-        // socket.io endpoint lives, not a namespace.
-        URI uri = URI.create(APIClient.url("https://node.backend.example/"));
+        // socket.io endpoint lives, not a namespace. The "ixtavel.socket" setting names a socket.io
+        // server to use instead.
+        String server = System.getProperty("ixtavel.socket");
+        URI uri = URI.create(server != null ? server : APIClient.url("https://node.backend.example/"));
         IO.Options options = new IO.Options();
         options.path = uri.getPath() + "socket.io";
         try {
