@@ -163,7 +163,7 @@ public class Backend {
     public final Sockets sockets;
     /** The rides: requests, offers and the driver side (Rides). */
     public final Rides rides;
-    /** Each request served, as "METHOD host/path", in order. */
+    /** Each request served, as "METHOD host/path" (socket.io events as "SOCKET event"), in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
     /** The public settings (key to value), from settings.json; tests may change them. */
     public final Map<String, String> settings = new ConcurrentHashMap<>();

@@ -32,6 +32,7 @@ public class Sockets {
         // The cars near a position (and of the service type, when one is named), as
         // {"coordinates": [longitude, latitude], "serviceType": name, "providerId": id}.
         server.addEventListener("get_providers_locations", Map.class, (client, data, ack) -> {
+            backend.requests.add("SOCKET get_providers_locations");
             double latitude = number(data.get("latitude"));
             double longitude = number(data.get("longitude"));
             Object serviceType = data.get("serviceType");
@@ -58,6 +59,7 @@ public class Sockets {
         });
         // The user's device position: kept on the user.
         server.addEventListener("location", Map.class, (client, data, ack) -> {
+            backend.requests.add("SOCKET location");
             Map<String, Object> user = backend.table("users").get(data.get("userId"));
             if (user != null) {
                 user.put("latitude", number(data.get("latitude")));

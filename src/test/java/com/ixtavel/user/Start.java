@@ -49,7 +49,8 @@ public class Start {
     public void start() throws Exception {
         Backend backend = Backend.start(Integer.getInteger("backend.port", 0));
         System.setProperty("ixtavel.host", backend.url());
-        System.out.println("backend at " + backend.url());
+        System.setProperty("ixtavel.socket", backend.socketUrl());
+        System.out.println("backend at " + backend.url() + ", socket.io at " + backend.socketUrl());
         try {
             Application app = RuntimeEnvironment.getApplication();
             System.out.println("application " + app.getClass().getName());
@@ -118,7 +119,7 @@ public class Start {
     }
 
     /** The texts of the shown text views (buttons included), in layout order. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());

@@ -14,10 +14,12 @@ import com.ixtavel.user.data.network.APIClient;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.activity.splash.SplashActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -44,11 +46,18 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** The backend (started on first use), with the app's host and socket settings pointing at it. */
-    public static synchronized Backend backend() throws IOException {
+    /**
+     * The backend (started on first use), with the app's host and socket settings pointing at it.
+     * Clicks are let through again: a butterknife click turns them off until the main looper runs
+     * its re-enable, which the host drops when a test ends first.
+     */
+    public static synchronized Backend backend() throws Exception {
         if (backend == null) {
             backend = Backend.start(0);
         }
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         System.setProperty("ixtavel.host", backend.url());
         System.setProperty("ixtavel.socket", backend.socketUrl());
         APIClient.retrofit = null;
@@ -64,7 +73,7 @@ public final class TestApp {
      * A user the backend knows, whose identity document is validated, signed in on this device
      * as OTPActivity leaves a login (user_id, logged_in, new_access_token).
      */
-    public static Map<String, Object> signIn(Context context) throws IOException {
+    public static Map<String, Object> signIn(Context context) throws Exception {
         Backend backend = backend();
         Map<String, Object> fields = new LinkedHashMap<>();
         fields.put("mobile", mobile());
@@ -100,6 +109,7 @@ public final class TestApp {
     /** Launches the manifest's launcher and follows the signed-in user on to MainActivity. */
     public static ActivityController<MainActivity> main(Application app) throws Exception {
         device(app);
+        shadowOf(app).clearNextStartedActivities();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, Start.launcher(app)).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback,
     public RatingBar profileRatingBar;
     public boolean backPressedOnce = false;
     public Boolean pickLocationPending = false;
-    public String currentFlow = "";
+    public String currentFlow = "EMPTY";
     public ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
     public String userEmail = "";
     public String userMobile = "";

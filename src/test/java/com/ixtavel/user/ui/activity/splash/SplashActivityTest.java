@@ -10,14 +10,13 @@ import android.widget.TextView;
 import com.ixtavel.backend.Backend;
 import com.ixtavel.user.R;
 import com.ixtavel.user.Start;
+import com.ixtavel.user.TestApp;
 import com.ixtavel.user.data.SharedHelper;
-import com.ixtavel.user.data.network.APIClient;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.activity.onboard.OnBoardActivity;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,25 +37,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    private static Backend backend;
+    private Backend backend;
     private Application app;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("ixtavel.host", backend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     @Before
     public void setUp() throws Exception {
-        APIClient.retrofit = null;
+        backend = TestApp.backend();
         app = RuntimeEnvironment.getApplication();
         Start.device(app);
+    }
+
+    @After
+    public void restoreSettings() {
         backend.settings.put("user_android_version", "149");
         backend.settings.put("user_android_version_required", "149");
     }

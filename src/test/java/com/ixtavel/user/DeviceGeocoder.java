@@ -1,0 +1,32 @@
+package com.ixtavel.user;
+
+import android.location.Address;
+import android.location.Geocoder;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The device's geocoder, which the host (Robolectric) lacks: the address of a point is its
+ * coordinates. Installed for every test by robolectric.properties.
+ */
+@Implements(Geocoder.class)
+public class DeviceGeocoder {
+
+    @Implementation
+    protected static boolean isPresent() {
+        return true;
+    }
+
+    @Implementation
+    protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        Address address = new Address(Locale.getDefault());
+        address.setAddressLine(0, String.format(Locale.US, "%.5f, %.5f", latitude, longitude));
+        address.setLatitude(latitude);
+        address.setLongitude(longitude);
+        return List.of(address);
+    }
+}
