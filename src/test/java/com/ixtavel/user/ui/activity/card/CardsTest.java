@@ -1,0 +1,96 @@
+package com.ixtavel.user.ui.activity.card;
+
+import android.app.Application;
+import android.view.View;
+
+import com.ixtavel.backend.Backend;
+import com.ixtavel.user.R;
+import com.ixtavel.user.Screens;
+import com.ixtavel.user.TestApp;
+import com.ixtavel.user.data.SharedHelper;
+import com.ixtavel.user.ui.activity.add_card.AddCardActivity;
+import com.ixtavel.user.ui.activity.main.MainActivity;
+import com.ixtavel.user.ui.activity.payment.PaymentActivity;
+import com.ixtavel.user.ui.fragment.service.PaymentFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J21: cards added, listed, made default, locked and deleted; the card becomes the payment type. */
+@RunWith(RobolectricTestRunner.class)
+public class CardsTest {
+
+    @Test
+    public void cardsAreAddedListedMadeDefaultLockedDeletedAndPaidWith() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend backend = TestApp.backend();
+        Map<String, Object> user = TestApp.signIn(app);
+        MainActivity main = TestApp.main(app).get();
+        Screens.click(main, R.id.nav_payment);
+        PaymentActivity payment = Screens.next(main, PaymentActivity.class);
+        Screens.click(payment, R.id.cards_layout);
+        CardsActivity cards = Screens.next(payment, CardsActivity.class);
+
+        int posted = backend.requests.size();
+        addCard(cards, "4242424242424242", "", "can't be sent");
+        assertEquals(app.getString(R.string.please_enter_card_expiration_details), ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests.subList(posted, backend.requests.size()).stream().noneMatch(r -> r.startsWith("POST")));
+        addCard(cards, "4242424242424242", "1230", null);
+        addCard(cards, "5555555555554444", "0631", null);
+        cards.onResume();
+        TestApp.waitFor(() -> cards.recyclerView.getChildCount() == 2);
+        CardItemView visa = (CardItemView) cards.recyclerView.getChildAt(0);
+        CardItemView master = (CardItemView) cards.recyclerView.getChildAt(1);
+        assertEquals("···· 4242", visa.cardNumberTextView.getText().toString());
+        assertEquals("···· 4444", master.cardNumberTextView.getText().toString());
+
+        master.checkBox.setPressed(true);
+        master.checkBox.performClick();
+        List<Map<String, Object>> stored = backend.table("cards").where("user_id", user.get("id"));
+        TestApp.waitFor(() -> Boolean.TRUE.equals(stored.get(1).get("is_default")) && Boolean.FALSE.equals(stored.get(0).get("is_default")));
+        master.findViewById(R.id.lock_button).performClick();
+        TestApp.waitFor(() -> Boolean.TRUE.equals(stored.get(1).get("is_locked")));
+        visa.findViewById(R.id.delete_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.simple_alert_no).performClick();
+        TestApp.waitFor(() -> backend.table("cards").where("user_id", user.get("id")).size() == 1);
+        TestApp.waitFor(() -> cards.recyclerView.getChildCount() == 1);
+
+        // The service screen's payment choice: the card, which the ride request then sends.
+        PaymentFragment choice = new PaymentFragment();
+        main.changeFragment(choice);
+        TestApp.settle(5);
+        choice.cardCheckBox.setPressed(true);
+        choice.cardCheckBox.performClick();
+        assertEquals("CARD", SharedHelper.getKey(app, "default_payment_type"));
+        assertEquals(stored.get(1).get("id"), SharedHelper.getIntKey(app, "default_card_id"));
+        assertEquals("MasterCard ····4444", choice.paymentCreditTextView.getText().toString());
+    }
+
+    /** Fills the card form on the add screen opened from the cards screen and sends it. */
+    private static void addCard(CardsActivity cards, String number, String expiry, String stays) throws Exception {
+        Screens.click(cards, R.id.add_card_button);
+        AddCardActivity add = Screens.next(cards, AddCardActivity.class);
+        add.userNameEditText.setText("Ana Rojas");
+        add.cardNumberEditText.setText(number);
+        add.expirationDateEditText.setText(expiry);
+        add.cvvEditText.setText("123");
+        add.findViewById(R.id.add_card_button).performClick();
+        if (stays == null) {
+            TestApp.waitFor(add::isFinishing);
+        } else {
+            TestApp.settle(5);
+            assertEquals(View.VISIBLE, add.findViewById(R.id.add_card_button).getVisibility());
+            assertTrue(!add.isFinishing());
+        }
+    }
+}
