@@ -35,8 +35,10 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
     @Override
     public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder source,
                           @NonNull RecyclerView.ViewHolder target) {
-        boolean moved = adapter.onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
-        adapter.onItemMoved(source, target.getAdapterPosition());
+        // The target's place is read before the move, which changes it.
+        int to = target.getAdapterPosition();
+        boolean moved = adapter.onItemMove(source.getAdapterPosition(), to);
+        adapter.onItemMoved(source, to);
         return moved;
     }
 
