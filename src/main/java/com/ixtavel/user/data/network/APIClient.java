@@ -94,6 +94,10 @@ public class APIClient {
                 // The match is on the full URL text, so "php" anywhere in the host, path or query
                 // selects the old token.
                 String token = SharedHelper.getKey(MvpApplication.getInstance(), "access_token", "");
+                // A sign-in that gave only the new token (OTP) uses it here too.
+                if (token.isEmpty()) {
+                    token = SharedHelper.getKey(MvpApplication.getInstance(), "new_access_token", "");
+                }
                 // A stored "abc" becomes "Bearer abc". An empty token adds no Authorization header
                 // at all.
                 token = token.isEmpty() ? "" : String.format("Bearer %s", token);
