@@ -154,8 +154,7 @@ public class Payments {
                 throw new Backend.HttpError(404, "promocode_not_found");
             }
             Map<String, Object> promocode = found.get(0);
-            Object expiration = promocode.get("expiration");
-            if (expiration != null && Backend.text(expiration).compareTo(Backend.now()) < 0) {
+            if (expired(promocode)) {
                 throw new Backend.HttpError(422, "promocode_expired");
             }
             List<Map<String, Object>> usages = backend.table("promocode_usages").where("user_id", user.get("id"));
@@ -176,12 +175,16 @@ public class Payments {
             return Backend.data(Map.of("coupon", coupon));
         });
         // GET api/promocode-usages?is_status=&sortBy=field:ASC|DESC&with[]=Promocode&findOne=1:
-        // the user's coupons, or with findOne the first of them (null when none).
+        // the user's coupons (an added one past its code's expiration is expired), or with
+        // findOne the first of them (null when none).
         backend.route("GET", "api/promocode-usages", request -> {
             Map<String, Object> user = backend.user(request);
             String status = request.param("is_status");
             List<Map<String, Object>> usages = new ArrayList<>();
             for (Map<String, Object> usage : backend.table("promocode_usages").where("user_id", user.get("id"))) {
+                if ("added".equals(usage.get("status")) && expired(backend.table("promocodes").get(usage.get("promocode_id")))) {
+                    usage.put("status", "expired");
+                }
                 if (status == null || status.equalsIgnoreCase(Backend.text(usage.get("status")))) {
                     usages.add(withPromocode(backend, usage, "Promocode".equals(request.param("with[]")) ? "Promocode" : null));
                 }
@@ -221,6 +224,12 @@ public class Payments {
             }
             return coupons;
         });
+    }
+
+    /** Whether the promocode's expiration (ISO-8601 UTC, as now() writes) has passed. */
+    private static boolean expired(Map<String, Object> promocode) {
+        Object expiration = promocode.get("expiration");
+        return expiration != null && Backend.text(expiration).compareTo(Backend.now()) < 0;
     }
 
     /** Numbers compare as numbers, the rest as text. */

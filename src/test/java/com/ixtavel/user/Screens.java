@@ -3,7 +3,14 @@ package com.ixtavel.user;
 import android.app.Activity;
 import android.content.Intent;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixtavel.user.ui.activity.main.MainActivity;
+import com.ixtavel.user.ui.activity.payment.PaymentActivity;
+
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -23,8 +30,21 @@ public final class Screens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Clicks the view with that id on the activity. */
-    public static void click(Activity activity, int id) throws InterruptedException {
+    /** The payment screen, opened from the drawer's payment item. */
+    public static PaymentActivity payment(MainActivity main) throws Exception {
+        click(main, R.id.nav_payment);
+        return next(main, PaymentActivity.class);
+    }
+
+    /**
+     * Clicks the view with that id on the activity. Butterknife's click debouncing is enabled
+     * again by a task on the main looper, which Robolectric drops at the end of a test that
+     * clicked last; it is enabled here as that task would have done.
+     */
+    public static void click(Activity activity, int id) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         activity.findViewById(id).performClick();
         TestApp.settle(3);
     }

@@ -36,8 +36,7 @@ public class CardsTest {
         Backend backend = TestApp.backend();
         Map<String, Object> user = TestApp.signIn(app);
         MainActivity main = TestApp.main(app).get();
-        Screens.click(main, R.id.nav_payment);
-        PaymentActivity payment = Screens.next(main, PaymentActivity.class);
+        PaymentActivity payment = Screens.payment(main);
         Screens.click(payment, R.id.cards_layout);
         CardsActivity cards = Screens.next(payment, CardsActivity.class);
 
@@ -84,11 +83,10 @@ public class CardsTest {
         add.cardNumberEditText.setText(number);
         add.expirationDateEditText.setText(expiry);
         add.cvvEditText.setText("123");
-        add.findViewById(R.id.add_card_button).performClick();
+        Screens.click(add, R.id.add_card_button);
         if (stays == null) {
             TestApp.waitFor(add::isFinishing);
         } else {
-            TestApp.settle(5);
             assertEquals(View.VISIBLE, add.findViewById(R.id.add_card_button).getVisibility());
             assertTrue(!add.isFinishing());
         }

@@ -96,8 +96,7 @@ public class CryptoWalletTest {
 
     /** The payment screen from the drawer, its crypto wallet item clicked. */
     private static PaymentActivity payment(MainActivity main) throws Exception {
-        Screens.click(main, R.id.nav_payment);
-        PaymentActivity payment = Screens.next(main, PaymentActivity.class);
+        PaymentActivity payment = Screens.payment(main);
         Screens.click(payment, R.id.crypto_wallet_layout);
         return payment;
     }

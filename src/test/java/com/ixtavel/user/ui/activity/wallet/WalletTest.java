@@ -42,8 +42,7 @@ public class WalletTest {
                 "last_four", "4242", "is_default", true, "is_locked", false));
         backend.table("cards").insert(card);
         MainActivity main = TestApp.main(app).get();
-        Screens.click(main, R.id.nav_payment);
-        PaymentActivity payment = Screens.next(main, PaymentActivity.class);
+        PaymentActivity payment = Screens.payment(main);
         Screens.click(payment, R.id.wallet_layout);
         WalletActivity wallet = Screens.next(payment, WalletActivity.class);
         TestApp.waitFor(() -> wallet.walletBalance.getText().toString().endsWith("5000.0"));
