@@ -3,14 +3,10 @@ package com.ixtavel.user;
 import android.app.Activity;
 import android.content.Intent;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.activity.payment.PaymentActivity;
 
 import org.robolectric.Robolectric;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -36,15 +32,8 @@ public final class Screens {
         return next(main, PaymentActivity.class);
     }
 
-    /**
-     * Clicks the view with that id on the activity. Butterknife's click debouncing is enabled
-     * again by a task on the main looper, which Robolectric drops at the end of a test that
-     * clicked last; it is enabled here as that task would have done.
-     */
+    /** Clicks the view with that id on the activity and lets the main looper run. */
     public static void click(Activity activity, int id) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         activity.findViewById(id).performClick();
         TestApp.settle(3);
     }
