@@ -84,7 +84,7 @@ public class Rides {
         return stored;
     }
 
-    /** A ride as the app reads it: the request with its driver, service, offers and payment. */
+    /** A ride as the app reads it: the request with its driver, service, offers, payment and rating. */
     public Map<String, Object> view(Map<String, Object> ride) {
         Map<String, Object> shown = new LinkedHashMap<>(ride);
         Map<String, Object> driver = drivers.get(ride.get("provider_id"));
@@ -96,6 +96,9 @@ public class Rides {
             rideOffers.add(offerView(offer));
         }
         shown.put("UserRequestOffers", rideOffers);
+        shown.put("UserRequestPayment", Trips.payment(backend, ride.get("id")));
+        List<Map<String, Object>> ratings = backend.table("user_request_ratings").where("request_id", ride.get("id"));
+        shown.put("UserRequestRating", ratings.isEmpty() ? null : ratings.get(0));
         return shown;
     }
 

@@ -1,0 +1,100 @@
+package com.ixtavel.user.ui.fragment.offers;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixtavel.backend.Backend;
+import com.ixtavel.user.R;
+import com.ixtavel.user.TestApp;
+import com.ixtavel.user.ui.activity.main.MainActivity;
+import com.ixtavel.user.ui.fragment.service_flow.ServiceFlowFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J12: drivers' offers on a fare-offer ride, a counter-offer, one rejected and one accepted. */
+@RunWith(RobolectricTestRunner.class)
+public class DriversOffersTest {
+
+    /** A ride of the user from the device's position to a point 2 km north, as the app requests it. */
+    public static Map<String, Object> requestRide(Backend backend, Map<String, Object> user, String type) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("service_type_id", backend.rides.serviceType("TAXI").get("id"));
+        fields.put("s_latitude", TestApp.LATITUDE);
+        fields.put("s_longitude", TestApp.LONGITUDE);
+        fields.put("s_address", "Calle 26 # 13-19");
+        fields.put("d_latitude", TestApp.LATITUDE + 0.018);
+        fields.put("d_longitude", TestApp.LONGITUDE);
+        fields.put("d_address", "Carrera 7 # 45-10");
+        fields.put("type", type);
+        fields.put("payment_mode", "CASH");
+        return backend.rides.createRequest(user, fields);
+    }
+
+    /** The fragment of that class in Main's container, or null. */
+    public static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void counterOfferThenRejectOneDriverAndAcceptTheOther() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend backend = TestApp.backend();
+        Map<String, Object> luis = backend.rides.driverOnline("Luis", "TAXI", TestApp.LATITUDE + 0.004, TestApp.LONGITUDE);
+        Map<String, Object> marta = backend.rides.driverOnline("Marta", "TAXI", TestApp.LATITUDE, TestApp.LONGITUDE - 0.004);
+        Map<String, Object> user = TestApp.signIn(app);
+        MainActivity main = TestApp.main(app).get();
+        Map<String, Object> ride = requestRide(backend, user, "fare_offer");
+        TestApp.waitFor(() -> shown(main, DriversOffersFragment.class) != null);
+        DriversOffersFragment offers = shown(main, DriversOffersFragment.class);
+
+        // An offer not above the current one is refused by the screen itself.
+        offers.bottomLinearLayout.findViewById(R.id.update_button).performClick();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.update_offer_error), ((TextView) refused.findViewById(R.id.alert_textview)).getText().toString());
+        refused.dismiss();
+        TestApp.settle(12);
+        offers.slider.setValue(100);
+        offers.bottomLinearLayout.findViewById(R.id.update_button).performClick();
+        TestApp.waitFor(() -> backend.rides.offers.where("offered_by", "USER").stream()
+                .anyMatch(o -> ride.get("id").equals(o.get("user_request_id")) && (double) o.get("amount") == 100));
+
+        Map<String, Object> fromLuis = backend.rides.makeOffer(ride.get("id"), luis.get("id"), 9000);
+        Map<String, Object> fromMarta = backend.rides.makeOffer(ride.get("id"), marta.get("id"), 8500);
+        TestApp.waitFor(() -> offers.offersRecyclerview.getAdapter() != null && offers.offersRecyclerview.getAdapter().getItemCount() == 2);
+        RecyclerView list = offers.offersRecyclerview;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.reject_button).performClick();
+        TestApp.waitFor(() -> "REJECTED".equals(fromLuis.get("status")));
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        TestApp.settle(12);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.accept_button).performClick();
+
+        TestApp.waitFor(() -> shown(main, ServiceFlowFragment.class) != null);
+        assertEquals("STARTED", ride.get("status"));
+        assertEquals(marta.get("id"), ride.get("provider_id"));
+        assertEquals("ACCEPTED", fromMarta.get("status"));
+        assertTrue(shown(main, DriversOffersFragment.class) == null);
+    }
+}
