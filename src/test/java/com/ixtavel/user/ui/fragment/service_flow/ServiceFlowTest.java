@@ -1,0 +1,149 @@
+package com.ixtavel.user.ui.fragment.service_flow;
+
+import android.app.Application;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.ixtavel.backend.Backend;
+import com.ixtavel.backend.Trips;
+import com.ixtavel.user.R;
+import com.ixtavel.user.TestApp;
+import com.ixtavel.user.ui.activity.destiny.ChangeDestinyActivity;
+import com.ixtavel.user.ui.activity.main.MainActivity;
+import com.ixtavel.user.ui.activity.origin.ChangeOriginActivity;
+import com.ixtavel.user.ui.fragment.offers.DriversOffersTest;
+import com.ixtavel.user.ui.fragment.payment.PaymentDuringTripFragment;
+import com.ixtavel.user.ui.fragment.searching.SearchingFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J14: the trip from the driver's acceptance to the pickup: driver and car, the car following the
+ * socket, origin, destination and payment changed on the way, SOS and share.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ServiceFlowTest.DeviceGeocoder.class)
+public class ServiceFlowTest {
+
+    /** The device's geocoder: it names every point with the address the test last gave it. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static String address;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address found = new Address(Locale.getDefault());
+            found.setAddressLine(0, address);
+            return List.of(found);
+        }
+    }
+
+    /** Opens the point picker Main started, moves its map there as a finger would, and accepts. */
+    private static <T extends AppCompatActivity> T pick(MainActivity main, Class<T> type, LatLng point, String address,
+                                                        int accept) throws Exception {
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        T picker = Robolectric.buildActivity(type, started).setup().get();
+        TestApp.settle(5);
+        DeviceGeocoder.address = address;
+        ((SupportMapFragment) picker.getSupportFragmentManager().findFragmentById(R.id.map))
+                .getMapAsync(map -> map.moveCamera(CameraUpdateFactory.newLatLngZoom(point, 16)));
+        TestApp.settle(10);
+        picker.findViewById(accept).performClick();
+        TestApp.waitFor(picker::isFinishing);
+        return picker;
+    }
+
+    @Test
+    public void driverComesAndTheRideChangesOnTheWay() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend backend = TestApp.backend();
+        backend.rides.serviceType("TAXI").putIfAbsent("provider_name", "taxi_basic");
+        Map<String, Object> luis = backend.rides.driverOnline("Luis", "TAXI", TestApp.LATITUDE + 0.004, TestApp.LONGITUDE);
+        Trips.bankAccount(backend, luis.get("id"), "Nequi", "3001234567");
+        Map<String, Object> user = TestApp.signIn(app);
+        MainActivity main = TestApp.main(app).get();
+        Map<String, Object> ride = DriversOffersTest.requestRide(backend, user, "normal");
+        TestApp.waitFor(() -> DriversOffersTest.shown(main, SearchingFragment.class) != null);
+
+        // Without fare offers, Main accepts the first driver's offer itself.
+        backend.rides.makeOffer(ride.get("id"), luis.get("id"), 9000);
+        TestApp.waitFor(() -> DriversOffersTest.shown(main, ServiceFlowFragment.class) != null);
+        assertEquals(luis.get("id"), ride.get("provider_id"));
+        ServiceFlowFragment flow = DriversOffersTest.shown(main, ServiceFlowFragment.class);
+        assertEquals("Luis", flow.firstName.getText().toString());
+        assertEquals(luis.get("service_number"), flow.serviceNumber.getText().toString());
+        assertEquals(app.getString(R.string.driver_on_the_way), flow.status.getText().toString());
+
+        backend.rides.move(luis.get("id"), TestApp.LATITUDE + 0.002, TestApp.LONGITUDE);
+        TestApp.waitFor(() -> main.map.getMarkers().stream().map(Marker::getPosition)
+                .anyMatch(p -> Math.abs(p.latitude - (TestApp.LATITUDE + 0.002)) < 1e-9));
+
+        flow.menuChangeOrigin.performClick();
+        LatLng near = new LatLng(TestApp.LATITUDE + 0.002, TestApp.LONGITUDE);
+        pick(main, ChangeOriginActivity.class, near, "Calle 28 # 13-22", R.id.relativelayout_acceptorigin);
+        assertEquals("Calle 28 # 13-22", ride.get("s_address"));
+        assertEquals(near.latitude, (double) ride.get("s_latitude"), 1e-9);
+
+        flow.onMenuViewClicked(flow.getView().findViewById(R.id.menu_change_destination));
+        LatLng drop = new LatLng(TestApp.LATITUDE + 0.03, TestApp.LONGITUDE + 0.01);
+        pick(main, ChangeDestinyActivity.class, drop, "Calle 72 # 10-34", R.id.relativelayout_acceptdestiny);
+        assertEquals("Calle 72 # 10-34", ride.get("d_address"));
+
+        // The driver takes Nequi, so the rider may pay the ride that way.
+        flow.paymentMethodImageview.performClick();
+        TestApp.waitFor(() -> DriversOffersTest.shown(main, PaymentDuringTripFragment.class) != null);
+        PaymentDuringTripFragment payment = DriversOffersTest.shown(main, PaymentDuringTripFragment.class);
+        payment.getView().findViewById(R.id.nequi_checkbox).performClick();
+        TestApp.waitFor(() -> "NEQUI".equals(ride.get("payment_mode")));
+        payment.getView().findViewById(R.id.back_button_payments).performClick();
+        TestApp.settle(5);
+
+        backend.rides.status(ride.get("id"), "ARRIVED");
+        TestApp.waitFor(() -> {
+            ServiceFlowFragment shown = DriversOffersTest.shown(main, ServiceFlowFragment.class);
+            return shown != null && app.getString(R.string.driver_arrived).equals(shown.status.getText().toString());
+        });
+        TestApp.settle(12);
+        ShadowDialog.getLatestDialog().dismiss();
+        backend.rides.status(ride.get("id"), "PICKEDUP");
+        TestApp.waitFor(() -> {
+            ServiceFlowFragment shown = DriversOffersTest.shown(main, ServiceFlowFragment.class);
+            return shown != null && shown.sosLayout.isShown();
+        });
+        ServiceFlowFragment onTrip = DriversOffersTest.shown(main, ServiceFlowFragment.class);
+        onTrip.purpleLineButton.performClick();
+        TestApp.settle(2);
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:155", dial.getData().toString());
+        onTrip.sharedRide.performClick();
+        Intent share = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains((String) luis.get("service_number")));
+    }
+}
