@@ -176,7 +176,7 @@ public class Trips {
         String accepts = request.param("is_accept_payments");
         return Backend.data(backend.table("provider_bank_accounts").where(account ->
                 Backend.text(account.get("provider_id")).equals(request.param("is_provider_id"))
-                        && (accepts == null || accepts.equals(Backend.text(account.get("is_accept_payments"))))));
+                        && (accepts == null || "1".equals(accepts) == Boolean.TRUE.equals(account.get("is_accept_payments")))));
     }
 
     /** POST api/chats: the user wrote in a ride's chat; the driver is told (kept as a push). */
@@ -254,7 +254,7 @@ public class Trips {
         account.put("account_number", number);
         account.put("account_type", "savings");
         account.put("holder_name", backend.rides.drivers.get(driverId).get("first_name"));
-        account.put("is_accept_payments", 1);
+        account.put("is_accept_payments", true);
         return backend.table("provider_bank_accounts").insert(account);
     }
 

@@ -13,12 +13,15 @@ import com.ixtavel.user.TestApp;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.fragment.service_flow.ServiceFlowFragment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -44,6 +47,18 @@ public class DriversOffersTest {
         return backend.rides.createRequest(user, fields);
     }
 
+    /**
+     * Butterknife lets one click through per main-looper turn: its static flag comes back on a
+     * runnable posted to the main looper. A test that ends right after a click leaves the flag off
+     * for the next test in the same sandbox, whose looper no longer holds that runnable; this sets
+     * it back as a new process would have it.
+     */
+    public static void freshClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
     /** The fragment of that class in Main's container, or null. */
     public static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -56,6 +71,7 @@ public class DriversOffersTest {
 
     @Test
     public void counterOfferThenRejectOneDriverAndAcceptTheOther() throws Exception {
+        freshClicks();
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
         Map<String, Object> luis = backend.rides.driverOnline("Luis", "TAXI", TestApp.LATITUDE + 0.004, TestApp.LONGITUDE);

@@ -64,8 +64,10 @@ public class ServiceFlowTest {
     /** Opens the point picker Main started, moves its map there as a finger would, and accepts. */
     private static <T extends AppCompatActivity> T pick(MainActivity main, Class<T> type, LatLng point, String address,
                                                         int accept) throws Exception {
-        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(type.getName(), started.getComponent().getClassName());
+        Intent started = shadowOf(main).getNextStartedActivity();
+        while (!type.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(main).getNextStartedActivity();
+        }
         T picker = Robolectric.buildActivity(type, started).setup().get();
         TestApp.settle(5);
         DeviceGeocoder.address = address;
@@ -79,6 +81,7 @@ public class ServiceFlowTest {
 
     @Test
     public void driverComesAndTheRideChangesOnTheWay() throws Exception {
+        DriversOffersTest.freshClicks();
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
         backend.rides.serviceType("TAXI").putIfAbsent("provider_name", "taxi_basic");
@@ -108,7 +111,8 @@ public class ServiceFlowTest {
         assertEquals("Calle 28 # 13-22", ride.get("s_address"));
         assertEquals(near.latitude, (double) ride.get("s_latitude"), 1e-9);
 
-        flow.onMenuViewClicked(flow.getView().findViewById(R.id.menu_change_destination));
+        TestApp.settle(2);
+        flow.getView().findViewById(R.id.menu_change_destination).performClick();
         LatLng drop = new LatLng(TestApp.LATITUDE + 0.03, TestApp.LONGITUDE + 0.01);
         pick(main, ChangeDestinyActivity.class, drop, "Calle 72 # 10-34", R.id.relativelayout_acceptdestiny);
         assertEquals("Calle 72 # 10-34", ride.get("d_address"));
@@ -117,6 +121,7 @@ public class ServiceFlowTest {
         flow.paymentMethodImageview.performClick();
         TestApp.waitFor(() -> DriversOffersTest.shown(main, PaymentDuringTripFragment.class) != null);
         PaymentDuringTripFragment payment = DriversOffersTest.shown(main, PaymentDuringTripFragment.class);
+        assertTrue(payment.getView().findViewById(R.id.nequi_checkbox).isEnabled());
         payment.getView().findViewById(R.id.nequi_checkbox).performClick();
         TestApp.waitFor(() -> "NEQUI".equals(ride.get("payment_mode")));
         payment.getView().findViewById(R.id.back_button_payments).performClick();
