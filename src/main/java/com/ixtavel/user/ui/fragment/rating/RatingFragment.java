@@ -25,6 +25,7 @@ import com.ixtavel.user.common.KeyboardUtils;
 import com.ixtavel.user.data.network.model.Datum;
 import com.ixtavel.user.data.network.model.Message;
 import com.ixtavel.user.data.network.model.Provider;
+import com.ixtavel.user.ui.activity.main.MainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -156,10 +157,15 @@ public class RatingFragment extends BaseBottomSheetDialogFragment implements Rat
     }
 
     /**
-     * Resumes the status polling at once, so MainActivity sees the rated ride and closes the trip.
+     * MainActivity sees the rated ride and closes the trip (the server no longer lists it), then
+     * the status polling resumes at once.
      */
     private void onRated() {
         hideLoading();
+        if (BaseActivity.DATUM != null && getActivity() instanceof MainActivity) {
+            BaseActivity.DATUM.setUserRated(true);
+            ((MainActivity) getActivity()).changeFlow(BaseActivity.DATUM.getStatus());
+        }
         Intent intent = new Intent("INTENT_FILTERcom.ixtavel.user");
         intent.putExtra("pause_status_check", false);
         if (activity() != null) {
