@@ -267,6 +267,9 @@ public class Trips {
         payment.put("request_id", ride.get("id"));
         payment.put("payment_mode", Backend.text(ride.get("payment_mode")).toUpperCase());
         payment.put("distance", ride.get("distance"));
+        Object pickedUp = ride.get("picked_up_millis");
+        payment.put("minute", pickedUp == null ? "0"
+                : String.valueOf((System.currentTimeMillis() - ((Number) pickedUp).longValue()) / 60000));
         payment.put("base_fare", fare);
         payment.put("discount", 0.0);
         payment.put("tip", tip);

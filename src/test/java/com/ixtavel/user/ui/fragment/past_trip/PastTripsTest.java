@@ -1,0 +1,103 @@
+package com.ixtavel.user.ui.fragment.past_trip;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixtavel.backend.Backend;
+import com.ixtavel.backend.Trips;
+import com.ixtavel.user.R;
+import com.ixtavel.user.TestApp;
+import com.ixtavel.user.ui.activity.main.MainActivity;
+import com.ixtavel.user.ui.activity.past_trip_detail.DorroVikCommentActivity;
+import com.ixtavel.user.ui.activity.past_trip_detail.DorroVikDetailActivity;
+import com.ixtavel.user.ui.activity.receipt.ReceiptActivity;
+import com.ixtavel.user.ui.activity.your_trips.YourTripActivity;
+import com.ixtavel.user.ui.fragment.invoice.InvoiceTest;
+import com.ixtavel.user.ui.fragment.offers.DriversOffersTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J18: the drawer's trips list the finished and cancelled rides; one opens with its detail pages. */
+@RunWith(RobolectricTestRunner.class)
+public class PastTripsTest {
+
+    /** Opens the activity that the one given started last, of that class. */
+    private static <T extends AppCompatActivity> T follow(AppCompatActivity from, Class<T> type) throws Exception {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        while (!type.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(from).getNextStartedActivity();
+        }
+        T next = Robolectric.buildActivity(type, started).setup().get();
+        TestApp.settle(10);
+        return next;
+    }
+
+    @Test
+    public void finishedAndCancelledTripsListAndOneOpensWithReceiptCommentAndContract() throws Exception {
+        DriversOffersTest.freshClicks();
+        Application app = RuntimeEnvironment.getApplication();
+        Backend backend = TestApp.backend();
+        Map<String, Object> luis = backend.rides.driverOnline("Luis", "TAXI", TestApp.LATITUDE, TestApp.LONGITUDE);
+        Map<String, Object> user = TestApp.signIn(app);
+        Map<String, Object> cancelled = DriversOffersTest.requestRide(backend, user, "normal");
+        backend.rides.accept(cancelled.get("id"), luis.get("id"));
+        Trips.driverCancel(backend, cancelled.get("id"), "Car broke down");
+        Map<String, Object> finished = InvoiceTest.droppedRide(backend, user, luis);
+        Trips.writePayment(backend, finished.get("id"));
+        Trips.confirmPayment(backend, finished.get("id"));
+        Map<String, Object> rating = new LinkedHashMap<>();
+        rating.put("request_id", finished.get("id"));
+        rating.put("user_rating", 4);
+        rating.put("user_comment", "{\"checkboxes\":[\"dirty_car\"],\"other_comments\":\"\"}");
+        backend.table("user_request_ratings").insert(rating);
+        finished.put("user_rated", true);
+        MainActivity main = TestApp.main(app).get();
+
+        main.findViewById(R.id.nav_your_trips).performClick();
+        YourTripActivity trips = follow(main, YourTripActivity.class);
+        DorroVikFragment past = (DorroVikFragment) trips.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DorroVikFragment).findFirst().get();
+        TestApp.waitFor(() -> past.trips.size() == 2);
+        RecyclerView list = past.dorroVikRv;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        String fare = String.format(Locale.GERMAN, "COP $%,d", (int) Math.ceil((double) finished.get("fare")));
+        assertEquals(fare, ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.payable)).getText().toString());
+        assertEquals(app.getString(R.string.cancelled),
+                ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.payable)).getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_view).performClick();
+        DorroVikDetailActivity detail = follow(trips, DorroVikDetailActivity.class);
+        TestApp.waitFor(() -> fare.equals(detail.payable.getText().toString()));
+        assertEquals(finished.get("s_address"), detail.lblSource.getText().toString());
+        assertEquals(finished.get("booking_id"), detail.bookingId.getText().toString());
+        assertEquals(4f, detail.ratingBar.getRating(), 0f);
+
+        detail.findViewById(R.id.comment_textview).performClick();
+        DorroVikCommentActivity comment = follow(detail, DorroVikCommentActivity.class);
+        TestApp.waitFor(comment.dirtyCheckbox::isChecked);
+        TestApp.settle(2);
+        detail.findViewById(R.id.view_receipt).performClick();
+        ReceiptActivity receipt = follow(detail, ReceiptActivity.class);
+        TestApp.waitFor(() -> receipt.getSupportFragmentManager().findFragmentByTag("RECEIPT") != null);
+        TestApp.settle(2);
+        detail.findViewById(R.id.contract_button).performClick();
+        assertTrue(shadowOf(detail).getNextStartedActivity().getComponent().getClassName().endsWith("DrareVelActivity"));
+    }
+}
