@@ -2,7 +2,6 @@ package com.ixtavel.user.chat;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
 import android.media.MediaRecorder;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,7 +19,6 @@ import me.jagar.chatvoiceplayerlibrary.VoicePlayerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -64,9 +62,8 @@ public class ChatTest {
 
     @Test
     public void textBothWaysAndAVoiceNote() throws Exception {
-        DriversOffersTest.freshClicks();
         Application app = RuntimeEnvironment.getApplication();
-        Backend backend = TestApp.backend();
+        Backend backend = DriversOffersTest.backend();
         Map<String, Object> luis = backend.rides.driverOnline("Luis", "TAXI", TestApp.LATITUDE, TestApp.LONGITUDE);
         Map<String, Object> user = TestApp.signIn(app);
         Map<String, Object> ride = DriversOffersTest.requestRide(backend, user, "normal");
@@ -75,11 +72,7 @@ public class ChatTest {
         TestApp.waitFor(() -> DriversOffersTest.shown(main, ServiceFlowFragment.class) != null);
 
         DriversOffersTest.shown(main, ServiceFlowFragment.class).getView().findViewById(R.id.chat).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        while (!ChatActivity.class.getName().equals(started.getComponent().getClassName())) {
-            started = shadowOf(main).getNextStartedActivity();
-        }
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
+        ChatActivity chat = DriversOffersTest.open(main, ChatActivity.class);
         assertEquals("Luis", chat.titleTextview.getText().toString());
         String requestId = Backend.text(ride.get("id"));
 

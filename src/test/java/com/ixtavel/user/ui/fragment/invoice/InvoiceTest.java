@@ -40,9 +40,8 @@ public class InvoiceTest {
 
     @Test
     public void invoiceShowsTheFareThenTipAndPaymentMethodReachTheBackend() throws Exception {
-        DriversOffersTest.freshClicks();
         Application app = RuntimeEnvironment.getApplication();
-        Backend backend = TestApp.backend();
+        Backend backend = DriversOffersTest.backend();
         Map<String, Object> luis = backend.rides.driverOnline("Luis", "TAXI", TestApp.LATITUDE, TestApp.LONGITUDE);
         Trips.bankAccount(backend, luis.get("id"), "Nequi", "3001234567");
         Map<String, Object> user = TestApp.signIn(app);

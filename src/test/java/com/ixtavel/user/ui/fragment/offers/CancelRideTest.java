@@ -42,9 +42,8 @@ public class CancelRideTest {
 
     @Test
     public void userAndDriverCancelAndTheRemovedAppCancelsTheSearch() throws Exception {
-        DriversOffersTest.freshClicks();
         Application app = RuntimeEnvironment.getApplication();
-        Backend backend = TestApp.backend();
+        Backend backend = DriversOffersTest.backend();
         Map<String, Object> luis = backend.rides.driverOnline("Luis", "TAXI", TestApp.LATITUDE, TestApp.LONGITUDE);
         Map<String, Object> user = TestApp.signIn(app);
         MainActivity main = TestApp.main(app).get();

@@ -1,6 +1,8 @@
 package com.ixtavel.user.ui.fragment.offers;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.app.Dialog;
 import android.widget.TextView;
 
@@ -17,16 +19,19 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J12: drivers' offers on a fare-offer ride, a counter-offer, one rejected and one accepted. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,15 +53,27 @@ public class DriversOffersTest {
     }
 
     /**
-     * Butterknife lets one click through per main-looper turn: its static flag comes back on a
-     * runnable posted to the main looper. A test that ends right after a click leaves the flag off
-     * for the next test in the same sandbox, whose looper no longer holds that runnable; this sets
-     * it back as a new process would have it.
+     * The backend, with butterknife's click flag on. Butterknife lets one click through per
+     * main-looper turn: its static flag comes back on a runnable posted to the main looper. A test
+     * that ends right after a click leaves the flag off for the next test in the same sandbox,
+     * whose looper no longer holds that runnable; this sets it back as a new process would have it.
      */
-    public static void freshClicks() throws ReflectiveOperationException {
+    public static Backend backend() throws IOException, ReflectiveOperationException {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        return TestApp.backend();
+    }
+
+    /** Opens the activity of that class that the one given started (skipping others it started). */
+    public static <T extends Activity> T open(Activity from, Class<T> type) throws InterruptedException {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        while (!type.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(from).getNextStartedActivity();
+        }
+        T next = Robolectric.buildActivity(type, started).setup().get();
+        TestApp.settle(5);
+        return next;
     }
 
     /** The fragment of that class in Main's container, or null. */
@@ -71,9 +88,8 @@ public class DriversOffersTest {
 
     @Test
     public void counterOfferThenRejectOneDriverAndAcceptTheOther() throws Exception {
-        freshClicks();
         Application app = RuntimeEnvironment.getApplication();
-        Backend backend = TestApp.backend();
+        Backend backend = backend();
         Map<String, Object> luis = backend.rides.driverOnline("Luis", "TAXI", TestApp.LATITUDE + 0.004, TestApp.LONGITUDE);
         Map<String, Object> marta = backend.rides.driverOnline("Marta", "TAXI", TestApp.LATITUDE, TestApp.LONGITUDE - 0.004);
         Map<String, Object> user = TestApp.signIn(app);

@@ -1,10 +1,8 @@
 package com.ixtavel.user.ui.fragment.past_trip;
 
 import android.app.Application;
-import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtavel.backend.Backend;
@@ -21,7 +19,6 @@ import com.ixtavel.user.ui.fragment.offers.DriversOffersTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,22 +34,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PastTripsTest {
 
-    /** Opens the activity that the one given started last, of that class. */
-    private static <T extends AppCompatActivity> T follow(AppCompatActivity from, Class<T> type) throws Exception {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        while (!type.getName().equals(started.getComponent().getClassName())) {
-            started = shadowOf(from).getNextStartedActivity();
-        }
-        T next = Robolectric.buildActivity(type, started).setup().get();
-        TestApp.settle(10);
-        return next;
-    }
-
     @Test
     public void finishedAndCancelledTripsListAndOneOpensWithReceiptCommentAndContract() throws Exception {
-        DriversOffersTest.freshClicks();
         Application app = RuntimeEnvironment.getApplication();
-        Backend backend = TestApp.backend();
+        Backend backend = DriversOffersTest.backend();
         Map<String, Object> luis = backend.rides.driverOnline("Luis", "TAXI", TestApp.LATITUDE, TestApp.LONGITUDE);
         Map<String, Object> user = TestApp.signIn(app);
         Map<String, Object> cancelled = DriversOffersTest.requestRide(backend, user, "normal");
@@ -70,7 +55,7 @@ public class PastTripsTest {
         MainActivity main = TestApp.main(app).get();
 
         main.findViewById(R.id.nav_your_trips).performClick();
-        YourTripActivity trips = follow(main, YourTripActivity.class);
+        YourTripActivity trips = DriversOffersTest.open(main, YourTripActivity.class);
         DorroVikFragment past = (DorroVikFragment) trips.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DorroVikFragment).findFirst().get();
         TestApp.waitFor(() -> past.trips.size() == 2);
@@ -83,18 +68,18 @@ public class PastTripsTest {
                 ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.payable)).getText().toString());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_view).performClick();
-        DorroVikDetailActivity detail = follow(trips, DorroVikDetailActivity.class);
+        DorroVikDetailActivity detail = DriversOffersTest.open(trips, DorroVikDetailActivity.class);
         TestApp.waitFor(() -> fare.equals(detail.payable.getText().toString()));
         assertEquals(finished.get("s_address"), detail.lblSource.getText().toString());
         assertEquals(finished.get("booking_id"), detail.bookingId.getText().toString());
         assertEquals(4f, detail.ratingBar.getRating(), 0f);
 
         detail.findViewById(R.id.comment_textview).performClick();
-        DorroVikCommentActivity comment = follow(detail, DorroVikCommentActivity.class);
+        DorroVikCommentActivity comment = DriversOffersTest.open(detail, DorroVikCommentActivity.class);
         TestApp.waitFor(comment.dirtyCheckbox::isChecked);
         TestApp.settle(2);
         detail.findViewById(R.id.view_receipt).performClick();
-        ReceiptActivity receipt = follow(detail, ReceiptActivity.class);
+        ReceiptActivity receipt = DriversOffersTest.open(detail, ReceiptActivity.class);
         TestApp.waitFor(() -> receipt.getSupportFragmentManager().findFragmentByTag("RECEIPT") != null);
         TestApp.settle(2);
         detail.findViewById(R.id.contract_button).performClick();

@@ -33,9 +33,8 @@ public class RatingTest {
 
     @Test
     public void starsReasonsAndCommentAreSentAndTheTripCloses() throws Exception {
-        DriversOffersTest.freshClicks();
         Application app = RuntimeEnvironment.getApplication();
-        Backend backend = TestApp.backend();
+        Backend backend = DriversOffersTest.backend();
         Map<String, Object> luis = backend.rides.driverOnline("Luis", "TAXI", TestApp.LATITUDE, TestApp.LONGITUDE);
         Map<String, Object> user = TestApp.signIn(app);
         Map<String, Object> ride = InvoiceTest.droppedRide(backend, user, luis);

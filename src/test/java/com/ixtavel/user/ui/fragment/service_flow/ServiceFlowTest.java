@@ -24,7 +24,6 @@ import com.ixtavel.user.ui.fragment.searching.SearchingFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -64,12 +63,7 @@ public class ServiceFlowTest {
     /** Opens the point picker Main started, moves its map there as a finger would, and accepts. */
     private static <T extends AppCompatActivity> T pick(MainActivity main, Class<T> type, LatLng point, String address,
                                                         int accept) throws Exception {
-        Intent started = shadowOf(main).getNextStartedActivity();
-        while (!type.getName().equals(started.getComponent().getClassName())) {
-            started = shadowOf(main).getNextStartedActivity();
-        }
-        T picker = Robolectric.buildActivity(type, started).setup().get();
-        TestApp.settle(5);
+        T picker = DriversOffersTest.open(main, type);
         DeviceGeocoder.address = address;
         ((SupportMapFragment) picker.getSupportFragmentManager().findFragmentById(R.id.map))
                 .getMapAsync(map -> map.moveCamera(CameraUpdateFactory.newLatLngZoom(point, 16)));
@@ -81,9 +75,8 @@ public class ServiceFlowTest {
 
     @Test
     public void driverComesAndTheRideChangesOnTheWay() throws Exception {
-        DriversOffersTest.freshClicks();
         Application app = RuntimeEnvironment.getApplication();
-        Backend backend = TestApp.backend();
+        Backend backend = DriversOffersTest.backend();
         backend.rides.serviceType("TAXI").putIfAbsent("provider_name", "taxi_basic");
         Map<String, Object> luis = backend.rides.driverOnline("Luis", "TAXI", TestApp.LATITUDE + 0.004, TestApp.LONGITUDE);
         Trips.bankAccount(backend, luis.get("id"), "Nequi", "3001234567");

@@ -3,7 +3,6 @@ package com.ixtavel.user.ui.fragment.upcoming_trip;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,6 @@ import com.ixtavel.user.ui.fragment.offers.DriversOffersTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -27,7 +25,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J19: the rides booked for later list in the upcoming tab; one opens, one is cancelled. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +40,8 @@ public class UpcomingTripsTest {
 
     @Test
     public void bookedRidesListOneOpensAndOneIsCancelled() throws Exception {
-        DriversOffersTest.freshClicks();
         Application app = RuntimeEnvironment.getApplication();
-        Backend backend = TestApp.backend();
+        Backend backend = DriversOffersTest.backend();
         Map<String, Object> user = TestApp.signIn(app);
         // The legacy (php) routes read the session from "access_token", as a login that hands one leaves it.
         SharedHelper.putKey(app, "access_token", SharedHelper.getKey(app, "new_access_token"));
@@ -54,11 +50,7 @@ public class UpcomingTripsTest {
         MainActivity main = TestApp.main(app).get();
 
         main.findViewById(R.id.nav_your_trips).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        while (!YourTripActivity.class.getName().equals(started.getComponent().getClassName())) {
-            started = shadowOf(main).getNextStartedActivity();
-        }
-        YourTripActivity trips = Robolectric.buildActivity(YourTripActivity.class, started).setup().get();
+        YourTripActivity trips = DriversOffersTest.open(main, YourTripActivity.class);
         trips.tabs.getTabAt(1).select();
         TestApp.settle(5);
         UpcomingTripFragment upcoming = (UpcomingTripFragment) trips.getSupportFragmentManager().getFragments().stream()
@@ -70,8 +62,7 @@ public class UpcomingTripsTest {
         list.layout(0, 0, 1080, 1920);
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_view).performClick();
-        Intent opened = shadowOf(trips).getNextStartedActivity();
-        UpcomingTripDetailActivity detail = Robolectric.buildActivity(UpcomingTripDetailActivity.class, opened).setup().get();
+        UpcomingTripDetailActivity detail = DriversOffersTest.open(trips, UpcomingTripDetailActivity.class);
         assertEquals(sooner.get("s_address"), detail.source.getText().toString());
         assertEquals(UpcomingTripFragment.formatScheduleAt("2030-05-02 08:00:00"), detail.scheduleAt.getText().toString());
 
