@@ -63,7 +63,7 @@ public class ChatTest {
     @Test
     public void textBothWaysAndAVoiceNote() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Backend backend = DriversOffersTest.backend();
+        Backend backend = TestApp.backend();
         Map<String, Object> luis = backend.rides.driverOnline("Luis", "TAXI", TestApp.LATITUDE, TestApp.LONGITUDE);
         Map<String, Object> user = TestApp.signIn(app);
         Map<String, Object> ride = DriversOffersTest.requestRide(backend, user, "normal");

@@ -41,7 +41,7 @@ public class InvoiceTest {
     @Test
     public void invoiceShowsTheFareThenTipAndPaymentMethodReachTheBackend() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Backend backend = DriversOffersTest.backend();
+        Backend backend = TestApp.backend();
         Map<String, Object> luis = backend.rides.driverOnline("Luis", "TAXI", TestApp.LATITUDE, TestApp.LONGITUDE);
         Trips.bankAccount(backend, luis.get("id"), "Nequi", "3001234567");
         Map<String, Object> user = TestApp.signIn(app);

@@ -43,7 +43,7 @@ public class CancelRideTest {
     @Test
     public void userAndDriverCancelAndTheRemovedAppCancelsTheSearch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Backend backend = DriversOffersTest.backend();
+        Backend backend = TestApp.backend();
         Map<String, Object> luis = backend.rides.driverOnline("Luis", "TAXI", TestApp.LATITUDE, TestApp.LONGITUDE);
         Map<String, Object> user = TestApp.signIn(app);
         MainActivity main = TestApp.main(app).get();

@@ -15,7 +15,6 @@ import com.ixtavel.user.TestApp;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.fragment.service_flow.ServiceFlowFragment;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -52,19 +49,6 @@ public class DriversOffersTest {
         return backend.rides.createRequest(user, fields);
     }
 
-    /**
-     * The backend, with butterknife's click flag on. Butterknife lets one click through per
-     * main-looper turn: its static flag comes back on a runnable posted to the main looper. A test
-     * that ends right after a click leaves the flag off for the next test in the same sandbox,
-     * whose looper no longer holds that runnable; this sets it back as a new process would have it.
-     */
-    public static Backend backend() throws IOException, ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        return TestApp.backend();
-    }
-
     /** Opens the activity of that class that the one given started (skipping others it started). */
     public static <T extends Activity> T open(Activity from, Class<T> type) throws InterruptedException {
         Intent started = shadowOf(from).getNextStartedActivity();
@@ -89,7 +73,7 @@ public class DriversOffersTest {
     @Test
     public void counterOfferThenRejectOneDriverAndAcceptTheOther() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Backend backend = backend();
+        Backend backend = TestApp.backend();
         Map<String, Object> luis = backend.rides.driverOnline("Luis", "TAXI", TestApp.LATITUDE + 0.004, TestApp.LONGITUDE);
         Map<String, Object> marta = backend.rides.driverOnline("Marta", "TAXI", TestApp.LATITUDE, TestApp.LONGITUDE - 0.004);
         Map<String, Object> user = TestApp.signIn(app);

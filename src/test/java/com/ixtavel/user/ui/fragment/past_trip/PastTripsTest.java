@@ -37,7 +37,7 @@ public class PastTripsTest {
     @Test
     public void finishedAndCancelledTripsListAndOneOpensWithReceiptCommentAndContract() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Backend backend = DriversOffersTest.backend();
+        Backend backend = TestApp.backend();
         Map<String, Object> luis = backend.rides.driverOnline("Luis", "TAXI", TestApp.LATITUDE, TestApp.LONGITUDE);
         Map<String, Object> user = TestApp.signIn(app);
         Map<String, Object> cancelled = DriversOffersTest.requestRide(backend, user, "normal");

@@ -34,7 +34,7 @@ public class RatingTest {
     @Test
     public void starsReasonsAndCommentAreSentAndTheTripCloses() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Backend backend = DriversOffersTest.backend();
+        Backend backend = TestApp.backend();
         Map<String, Object> luis = backend.rides.driverOnline("Luis", "TAXI", TestApp.LATITUDE, TestApp.LONGITUDE);
         Map<String, Object> user = TestApp.signIn(app);
         Map<String, Object> ride = InvoiceTest.droppedRide(backend, user, luis);

@@ -2,8 +2,6 @@ package com.ixtavel.user.ui.fragment.service_flow;
 
 import android.app.Application;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,13 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -44,27 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
  * socket, origin, destination and payment changed on the way, SOS and share.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ServiceFlowTest.DeviceGeocoder.class)
 public class ServiceFlowTest {
 
-    /** The device's geocoder: it names every point with the address the test last gave it. */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        static String address;
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address found = new Address(Locale.getDefault());
-            found.setAddressLine(0, address);
-            return List.of(found);
-        }
-    }
-
     /** Opens the point picker Main started, moves its map there as a finger would, and accepts. */
-    private static <T extends AppCompatActivity> T pick(MainActivity main, Class<T> type, LatLng point, String address,
-                                                        int accept) throws Exception {
+    private static <T extends AppCompatActivity> T pick(MainActivity main, Class<T> type, LatLng point, int accept)
+            throws Exception {
         T picker = DriversOffersTest.open(main, type);
-        DeviceGeocoder.address = address;
         ((SupportMapFragment) picker.getSupportFragmentManager().findFragmentById(R.id.map))
                 .getMapAsync(map -> map.moveCamera(CameraUpdateFactory.newLatLngZoom(point, 16)));
         TestApp.settle(10);
@@ -76,8 +54,7 @@ public class ServiceFlowTest {
     @Test
     public void driverComesAndTheRideChangesOnTheWay() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Backend backend = DriversOffersTest.backend();
-        backend.rides.serviceType("TAXI").putIfAbsent("provider_name", "taxi_basic");
+        Backend backend = TestApp.backend();
         Map<String, Object> luis = backend.rides.driverOnline("Luis", "TAXI", TestApp.LATITUDE + 0.004, TestApp.LONGITUDE);
         Trips.bankAccount(backend, luis.get("id"), "Nequi", "3001234567");
         Map<String, Object> user = TestApp.signIn(app);
@@ -100,15 +77,15 @@ public class ServiceFlowTest {
 
         flow.menuChangeOrigin.performClick();
         LatLng near = new LatLng(TestApp.LATITUDE + 0.002, TestApp.LONGITUDE);
-        pick(main, ChangeOriginActivity.class, near, "Calle 28 # 13-22", R.id.relativelayout_acceptorigin);
-        assertEquals("Calle 28 # 13-22", ride.get("s_address"));
+        pick(main, ChangeOriginActivity.class, near, R.id.relativelayout_acceptorigin);
+        assertEquals("4.61170, -74.08170", ride.get("s_address"));
         assertEquals(near.latitude, (double) ride.get("s_latitude"), 1e-9);
 
         TestApp.settle(2);
         flow.getView().findViewById(R.id.menu_change_destination).performClick();
         LatLng drop = new LatLng(TestApp.LATITUDE + 0.03, TestApp.LONGITUDE + 0.01);
-        pick(main, ChangeDestinyActivity.class, drop, "Calle 72 # 10-34", R.id.relativelayout_acceptdestiny);
-        assertEquals("Calle 72 # 10-34", ride.get("d_address"));
+        pick(main, ChangeDestinyActivity.class, drop, R.id.relativelayout_acceptdestiny);
+        assertEquals("4.63970, -74.07170", ride.get("d_address"));
 
         // The driver takes Nequi, so the rider may pay the ride that way.
         flow.paymentMethodImageview.performClick();

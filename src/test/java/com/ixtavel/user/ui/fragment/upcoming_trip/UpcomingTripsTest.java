@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtavel.backend.Backend;
 import com.ixtavel.user.R;
 import com.ixtavel.user.TestApp;
-import com.ixtavel.user.data.SharedHelper;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.activity.upcoming_trip_detail.UpcomingTripDetailActivity;
 import com.ixtavel.user.ui.activity.your_trips.YourTripActivity;
@@ -41,10 +40,8 @@ public class UpcomingTripsTest {
     @Test
     public void bookedRidesListOneOpensAndOneIsCancelled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Backend backend = DriversOffersTest.backend();
+        Backend backend = TestApp.backend();
         Map<String, Object> user = TestApp.signIn(app);
-        // The legacy (php) routes read the session from "access_token", as a login that hands one leaves it.
-        SharedHelper.putKey(app, "access_token", SharedHelper.getKey(app, "new_access_token"));
         Map<String, Object> later = booked(backend, user, "2030-05-03 09:30:00");
         Map<String, Object> sooner = booked(backend, user, "2030-05-02 08:00:00");
         MainActivity main = TestApp.main(app).get();
