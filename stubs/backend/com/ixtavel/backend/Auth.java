@@ -1,8 +1,113 @@
-// Part of the stand-in backend (Backend): sign-up and sign-in.
+// Part of the stand-in backend (Backend): sign-up and sign-in. Codes sent to a phone are kept as
+// the messages sent, in the table "sent_messages" (to, mobile, channel, otp, text).
 package com.ixtavel.backend;
+
+import java.security.SecureRandom;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public class Auth {
 
+    /** Seconds a user waits before another code is sent. */
+    static final int SECONDS_TO_WAIT = 120;
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
     static void register(Backend backend) {
+        // GET api/auth/v2/pre/user: the user with that mobile number, or null for a new number.
+        backend.route("GET", "api/auth/v2/pre/user", request -> {
+            Map<String, Object> user = backend.userByMobile(request.param("mobile"));
+            return Backend.data(user == null ? null : nodeUser(backend, user));
+        });
+        // POST api/auth/v2/user: sends a new code to the phone by the channel asked for.
+        backend.route("POST", "api/auth/v2/user", request -> {
+            Map<String, Object> fields = request.fields();
+            Map<String, Object> previous = lastCode(backend, Backend.text(fields.get("mobile")));
+            Map<String, Object> sent = sendCode(backend, Backend.text(fields.get("country_code")),
+                    Backend.text(fields.get("mobile")), Backend.text(fields.get("otp_destination")),
+                    fields.get("otp_length") == null ? 4 : Integer.parseInt(Backend.text(fields.get("otp_length"))));
+            for (String key : new String[]{"social", "social_id", "CONNECTION_KEY"}) {
+                sent.put(key, fields.get(key));
+            }
+            Map<String, Object> wait = new LinkedHashMap<>();
+            wait.put("seconds_to_wait", SECONDS_TO_WAIT);
+            wait.put("diff", previous == null ? 0 : (System.currentTimeMillis() - (long) previous.get("sent_at")) / 1000);
+            return Backend.data(wait);
+        });
+        // POST php/user/voice/sms: calls the phone (username) and speaks a new code.
+        backend.route("POST", "php/user/voice/sms", request -> {
+            String mobile = request.field("username");
+            Map<String, Object> previous = lastCode(backend, mobile);
+            String countryCode = previous == null ? "" : Backend.text(previous.get("country_code"));
+            sendCode(backend, countryCode, mobile, "voice", 4);
+            return Map.of("message", "Calling " + countryCode + mobile);
+        });
+        // POST api/auth/user/verify/otp: the last code sent to the mobile signs in its user, made
+        // on the first sign-in; a wrong code is refused with 403 "otp_didnt_match".
+        backend.route("POST", "api/auth/user/verify/otp", request -> {
+            String mobile = request.field("mobile");
+            Map<String, Object> sent = lastCode(backend, mobile);
+            if (sent == null || sent.get("used") != null || !Backend.text(sent.get("otp")).equals(request.field("otp"))) {
+                throw new Backend.HttpError(403, "otp_didnt_match");
+            }
+            sent.put("used", Backend.now());
+            Map<String, Object> user = backend.userByMobile(mobile);
+            boolean created = user == null;
+            if (created) {
+                Map<String, Object> fields = new LinkedHashMap<>();
+                fields.put("mobile", mobile);
+                fields.put("country_code", Backend.text(sent.get("country_code")));
+                user = backend.createUser(fields);
+            }
+            if (request.field("one_signal_player_id") != null) {
+                user.put("one_signal_player_id", request.field("one_signal_player_id"));
+            }
+            return session(backend, user, created);
+        });
+    }
+
+    /** Makes a random code of the given length and sends it to the phone: a row of "sent_messages". */
+    static Map<String, Object> sendCode(Backend backend, String countryCode, String mobile, String channel, int length) {
+        if (!mobile.matches("\\d{7,12}")) {
+            throw new Backend.HttpError(400, "mobile not valid");
+        }
+        StringBuilder otp = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            otp.append(RANDOM.nextInt(10));
+        }
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("to", countryCode.replace("+", "") + mobile);
+        message.put("country_code", countryCode.replace("+", ""));
+        message.put("mobile", mobile);
+        message.put("channel", channel);
+        message.put("otp", otp.toString());
+        message.put("text", "Ixtavel: your code is " + otp);
+        message.put("sent_at", System.currentTimeMillis());
+        return backend.table("sent_messages").insert(message);
+    }
+
+    /** The last code sent to the mobile number, or null. */
+    static Map<String, Object> lastCode(Backend backend, String mobile) {
+        List<Map<String, Object>> sent = backend.table("sent_messages").where("mobile", mobile);
+        return sent.isEmpty() ? null : sent.get(sent.size() - 1);
+    }
+
+    /** A new session for the user: {"data": {token, userId, user, is_new_account}}. */
+    static Map<String, Object> session(Backend backend, Map<String, Object> user, boolean created) {
+        Map<String, Object> login = new LinkedHashMap<>();
+        login.put("token", backend.issueToken(user.get("id")));
+        login.put("userId", Backend.text(user.get("id")));
+        login.put("user", nodeUser(backend, user));
+        login.put("is_new_account", created);
+        login.put("verified", true);
+        return Backend.data(login);
+    }
+
+    /** A user as the node backend shows it: the public fields and its documents. */
+    static Map<String, Object> nodeUser(Backend backend, Map<String, Object> user) {
+        Map<String, Object> shown = Backend.publicUser(user);
+        shown.put("documents", backend.table("user_documents").where("user_id", user.get("id")));
+        return shown;
     }
 }
