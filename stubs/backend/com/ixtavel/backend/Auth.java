@@ -59,6 +59,7 @@ public class Auth {
                 fields.put("mobile", mobile);
                 fields.put("country_code", Backend.text(sent.get("country_code")));
                 user = backend.createUser(fields);
+                Documents.pending(backend, user.get("id"));
             }
             if (request.field("one_signal_player_id") != null) {
                 user.put("one_signal_player_id", request.field("one_signal_player_id"));

@@ -1,0 +1,88 @@
+package com.ixtavel.user.ui.activity.document_validation;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.ixtavel.backend.Backend;
+import com.ixtavel.user.R;
+import com.ixtavel.user.TestApp;
+import com.ixtavel.user.ui.activity.main.MainActivity;
+import com.microblink.view.recognition.RecognizerRunnerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J5: Main sends a user whose document is not validated to scan it; the backend checks the scan. */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentValidationTest {
+
+    /** Follows the activity's next start, as the app asked for it, to a new activity of that class. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        TestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands the activity's result back to the one that started it for a result. */
+    private static void answer(Activity from, Activity to) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    /**
+     * Main, then validation, type selection and the scanner shown the document; the scanner's
+     * answer (as the app read the backend's) handed back to Main.
+     */
+    private static Intent scan(Application app, RecognizerRunnerView.Document document) throws Exception {
+        MainActivity main = TestApp.main(app).get();
+        DocumentValidationActivity validation = next(main, DocumentValidationActivity.class);
+        validation.findViewById(R.id.next_button).performClick();
+        DocumentValidationTypeSelectionActivity type = next(validation, DocumentValidationTypeSelectionActivity.class);
+        type.findViewById(R.id.next_button).performClick();
+        DocumentValidationScannerActivity scanner = next(type, DocumentValidationScannerActivity.class);
+        RecognizerRunnerView.presentDocument(document);
+        TestApp.waitFor(scanner::isFinishing);
+        answer(scanner, type);
+        answer(type, validation);
+        answer(validation, main);
+        return shadowOf(scanner).getResultIntent();
+    }
+
+    @Test
+    public void aScanWithAnotherNameIsRefusedAndTheRightOneValidatesSoMainStopsAsking() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend backend = TestApp.backend();
+        Map<String, Object> user = TestApp.signIn(app);
+        Map<String, Object> document = backend.table("user_documents").where("user_id", user.get("id")).get(0);
+        document.put("status", "PENDING");
+        byte[] image = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3};
+
+        Intent refused = scan(app, new RecognizerRunnerView.Document("1.020.304 051", "Luisa", "Perez", image));
+        assertTrue(refused.getBooleanExtra("mismatch", false));
+        assertFalse(refused.getBooleanExtra("user_verified", true));
+        assertEquals("REJECTED", document.get("status"));
+
+        Intent validated = scan(app, new RecognizerRunnerView.Document("1.020.304 051", "Ana", "Rojas", image));
+        assertTrue(validated.getBooleanExtra("user_verified", false));
+        assertEquals("ACTIVE", document.get("status"));
+        assertEquals("1020304051", document.get("unique_id"));
+        assertTrue(((String) document.get("url")).startsWith("data:image/jpeg;base64,"));
+
+        MainActivity main = TestApp.main(app).get();
+        TestApp.settle(10);
+        assertNull(shadowOf(main).peekNextStartedActivity());
+    }
+}
