@@ -1,11 +1,15 @@
 // Part of the stand-in backend (Backend): sign-up and sign-in. Codes sent to a phone are kept as
-// the messages sent, in the table "sent_messages" (to, mobile, channel, otp, text).
+// the messages sent, in the table "sent_messages" (to, mobile, channel, otp, text). The table
+// "social_tokens" (social, accessToken, social_id, email, name) stands for the Facebook and Google
+// servers that tell whose account a token is: a test hands an account over to them as it hands it
+// to the device.
 package com.ixtavel.backend;
 
 import java.security.SecureRandom;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public class Auth {
 
@@ -35,6 +39,37 @@ public class Auth {
             wait.put("diff", previous == null ? 0 : (System.currentTimeMillis() - (long) previous.get("sent_at")) / 1000);
             return Backend.data(wait);
         });
+        // POST api/auth/v2/user/social/{type}: a session for the user linked to the token's
+        // account; for an account linked to no user, the key with which a phone sign-in links it.
+        backend.route("POST", "api/auth/v2/user/social/{type}", request -> {
+            String social = request.path("type");
+            List<Map<String, Object>> accounts = backend.table("social_tokens").where(t -> social.equals(t.get("social"))
+                    && Backend.text(t.get("accessToken")).equals(request.field("accessToken")));
+            if (accounts.isEmpty()) {
+                throw new Backend.HttpError(401, "invalid_social_token");
+            }
+            Object socialId = accounts.get(0).get("social_id");
+            List<Map<String, Object>> linked = backend.table("users").where(social + "_id", socialId);
+            if (!linked.isEmpty()) {
+                return session(backend, linked.get(0), false);
+            }
+            Map<String, Object> link = new LinkedHashMap<>(accounts.get(0));
+            link.remove("id");
+            link.put("CONNECTION_KEY", UUID.randomUUID().toString());
+            backend.table("social_links").insert(link);
+            link.remove("accessToken");
+            return Backend.data(link);
+        });
+        // POST user/check/mobile: whether a user has the mobile number (username).
+        backend.route("POST", "user/check/mobile", request -> {
+            boolean known = backend.userByMobile(request.field("username")) != null;
+            return Map.of("status", known, "message", known ? "Mobile already registered" : "Mobile not registered");
+        });
+        // POST php/user/send/otp: sends a new code by SMS to the mobile number (username).
+        backend.route("POST", "php/user/send/otp", request -> {
+            sendCode(backend, Backend.text(request.field("country_code")), request.field("username"), "sms", 4);
+            return Map.of("message", "Code sent to " + request.field("username"));
+        });
         // POST php/user/voice/sms: calls the phone (username) and speaks a new code.
         backend.route("POST", "php/user/voice/sms", request -> {
             String mobile = request.field("username");
@@ -61,11 +96,27 @@ public class Auth {
                 user = backend.createUser(fields);
                 Documents.pending(backend, user.get("id"));
             }
+            link(backend, user, sent);
             if (request.field("one_signal_player_id") != null) {
                 user.put("one_signal_player_id", request.field("one_signal_player_id"));
             }
             return session(backend, user, created);
         });
+    }
+
+    /** Links the social account whose key the code was asked with (if any) to the user. */
+    static void link(Backend backend, Map<String, Object> user, Map<String, Object> sent) {
+        List<Map<String, Object>> links = backend.table("social_links").where("CONNECTION_KEY", sent.get("CONNECTION_KEY"));
+        if (sent.get("CONNECTION_KEY") == null || links.isEmpty()
+                || !Backend.text(links.get(0).get("social_id")).equals(Backend.text(sent.get("social_id")))) {
+            return;
+        }
+        Map<String, Object> link = backend.table("social_links").remove(links.get(0).get("id"));
+        user.put(link.get("social") + "_id", link.get("social_id"));
+        user.put("login_by", link.get("social"));
+        if (user.get("email") == null) {
+            user.put("email", link.get("email"));
+        }
     }
 
     /** Makes a random code of the given length and sends it to the phone: a row of "sent_messages". */

@@ -30,26 +30,27 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSignInTest {
 
-    private Application app;
-    private Backend backend;
-
-    /** Launcher, Continue, OnBoard with the number typed: the text its pre-check leaves for the title. */
-    private OnBoardActivity onBoard(String mobile) throws Exception {
+    /** Launcher, then Continue: OnBoardActivity. */
+    static OnBoardActivity onBoard(Application app) throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, Start.launcher(app)).setup().get();
         TestApp.waitFor(() -> splash.findViewById(R.id.continue_button).isShown());
         splash.findViewById(R.id.continue_button).performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();
-        OnBoardActivity onBoard = Robolectric.buildActivity(OnBoardActivity.class, next).setup().get();
+        return Robolectric.buildActivity(OnBoardActivity.class, next).setup().get();
+    }
+
+    /** Types the number and lets its pre-check answer. */
+    static void type(OnBoardActivity onBoard, String mobile) throws Exception {
+        Backend backend = TestApp.backend();
         int before = backend.requests.size();
         onBoard.mobileEditText.setText(mobile);
         TestApp.waitFor(() -> backend.requests.subList(before, backend.requests.size()).stream()
                 .anyMatch(r -> r.startsWith("GET api.example/api/auth/v2/pre/user")));
         TestApp.settle(5);
-        return onBoard;
     }
 
     /** Asks for a code by WhatsApp and follows on to OTPActivity. */
-    private OTPActivity otp(OnBoardActivity onBoard) throws Exception {
+    static OTPActivity otp(OnBoardActivity onBoard) throws Exception {
         onBoard.whatsappButton.performClick();
         TestApp.waitFor(() -> shadowOf(onBoard).peekNextStartedActivity() != null);
         Intent next = shadowOf(onBoard).getNextStartedActivity();
@@ -58,27 +59,29 @@ public class PhoneSignInTest {
     }
 
     /** The code in the last message sent to the mobile number. */
-    private String sentCode(String mobile) {
-        List<Map<String, Object>> sent = backend.table("sent_messages").where("mobile", mobile);
+    static String sentCode(String mobile) throws Exception {
+        List<Map<String, Object>> sent = TestApp.backend().table("sent_messages").where("mobile", mobile);
         return (String) sent.get(sent.size() - 1).get("otp");
     }
 
     /** Types the code and follows on to MainActivity; the session stored as the app reads it. */
-    private void signIn(OTPActivity otp, String code) throws Exception {
+    static void signIn(OTPActivity otp, String code) throws Exception {
         otp.pinEntry.setText(code);
         TestApp.waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(true, SharedHelper.getBoolKey(app, "logged_in", false));
+        assertEquals(true, SharedHelper.getBoolKey(otp, "logged_in", false));
+        assertEquals(32, SharedHelper.getKey(otp, "new_access_token").length());
     }
 
     @Test
     public void newNumberSignsUpAfterAWrongCodeAndAResendThenSignsInAsTheSameUser() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        backend = TestApp.backend();
+        Application app = RuntimeEnvironment.getApplication();
+        Backend backend = TestApp.backend();
         TestApp.device(app);
         String mobile = TestApp.mobile();
 
-        OnBoardActivity onBoard = onBoard(mobile);
+        OnBoardActivity onBoard = onBoard(app);
+        type(onBoard, mobile);
         assertEquals(app.getString(R.string.to_signup), onBoard.onBoardTitleTextview.getText().toString());
         OTPActivity otp = otp(onBoard);
         String first = sentCode(mobile);
@@ -93,10 +96,10 @@ public class PhoneSignInTest {
         signIn(otp, sentCode(mobile));
         Map<String, Object> user = backend.userByMobile(mobile);
         assertEquals(Backend.text(user.get("id")), SharedHelper.getKey(app, "user_id"));
-        assertEquals(32, SharedHelper.getKey(app, "new_access_token").length());
 
         SharedHelper.clearSharedPreferences(app);
-        onBoard = onBoard(mobile);
+        onBoard = onBoard(app);
+        type(onBoard, mobile);
         assertEquals(app.getString(R.string.to_signin), onBoard.onBoardTitleTextview.getText().toString());
         signIn(otp(onBoard), sentCode(mobile));
         assertEquals(Backend.text(user.get("id")), SharedHelper.getKey(app, "user_id"));
