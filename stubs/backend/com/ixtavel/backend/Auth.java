@@ -27,17 +27,78 @@ public class Auth {
         // POST api/auth/v2/user: sends a new code to the phone by the channel asked for.
         backend.route("POST", "api/auth/v2/user", request -> {
             Map<String, Object> fields = request.fields();
-            Map<String, Object> previous = lastCode(backend, Backend.text(fields.get("mobile")));
-            Map<String, Object> sent = sendCode(backend, Backend.text(fields.get("country_code")),
-                    Backend.text(fields.get("mobile")), Backend.text(fields.get("otp_destination")),
-                    fields.get("otp_length") == null ? 4 : Integer.parseInt(Backend.text(fields.get("otp_length"))));
-            for (String key : new String[]{"social", "social_id", "CONNECTION_KEY"}) {
-                sent.put(key, fields.get(key));
+            int length = fields.get("otp_length") == null ? 4 : Integer.parseInt(Backend.text(fields.get("otp_length")));
+            return sendCode(backend, fields, Backend.text(fields.get("otp_destination")), digits(length));
+        });
+        // GET api/auth/user: sends a new code by SMS to a registered mobile number; 404 for another.
+        backend.route("GET", "api/auth/user", request -> {
+            Map<String, Object> user = backend.userByMobile(request.param("mobile"));
+            if (user == null) {
+                throw new Backend.HttpError(404, "user_not_found");
             }
-            Map<String, Object> wait = new LinkedHashMap<>();
-            wait.put("seconds_to_wait", SECONDS_TO_WAIT);
-            wait.put("diff", previous == null ? 0 : (System.currentTimeMillis() - (long) previous.get("sent_at")) / 1000);
-            return Backend.data(wait);
+            return sendCode(backend, user, "sms", digits(4));
+        });
+        // POST api/signup/user: a new user with the given names, e-mail and mobile number, who
+        // then signs in with the code sent to it; 409 when either is taken.
+        backend.route("POST", "api/signup/user", request -> {
+            Map<String, Object> fields = request.fields();
+            String email = Backend.text(fields.get("email")).trim();
+            String mobile = Backend.text(fields.get("mobile")).trim();
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                throw new Backend.HttpError(422, "invalid_email");
+            }
+            if (!mobile.matches("\\d{7,12}")) {
+                throw new Backend.HttpError(422, "invalid_phone_number");
+            }
+            if (backend.userByMobile(mobile) != null || !backend.table("users").where(u -> email.equalsIgnoreCase(Backend.text(u.get("email")))).isEmpty()) {
+                throw new Backend.HttpError(409, "email_or_phone_already_registered");
+            }
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("first_name", fields.get("firstName"));
+            user.put("last_name", fields.get("lastName"));
+            user.put("email", email);
+            user.put("mobile", mobile);
+            user.put("country_code", Backend.text(fields.get("countryCode")).replace("+", ""));
+            user.put("password", fields.get("password"));
+            user = backend.createUser(user);
+            Documents.pending(backend, user.get("id"));
+            sendCode(backend, user, "sms", digits(4));
+            Map<String, Object> answer = Backend.publicUser(user);
+            answer.put("message", "registered");
+            return answer;
+        });
+        // POST php/user/forgot/password: e-mails a reset code to the user of the mobile number and
+        // answers the user with it (the app checks the typed code against it); 404 for another.
+        backend.route("POST", "php/user/forgot/password", request -> {
+            Map<String, Object> user = backend.userByMobile(request.field("mobile"));
+            if (user == null || user.get("email") == null) {
+                throw new Backend.HttpError(404, "user_not_found");
+            }
+            Map<String, Object> message = new LinkedHashMap<>();
+            message.put("to", user.get("email"));
+            message.put("user_id", user.get("id"));
+            message.put("channel", "email");
+            message.put("otp", String.valueOf(1000 + RANDOM.nextInt(9000)));
+            message.put("text", "Ixtavel: your password reset code is " + message.get("otp"));
+            backend.table("sent_messages").insert(message);
+            Map<String, Object> shown = new LinkedHashMap<>();
+            shown.put("id", user.get("id"));
+            shown.put("email", user.get("email"));
+            shown.put("otp", Integer.parseInt((String) message.get("otp")));
+            return Map.of("message", "Reset code sent to " + user.get("email"), "user", shown);
+        });
+        // POST php/user/reset/password: the new password of a user whose reset code is unused.
+        backend.route("POST", "php/user/reset/password", request -> {
+            Map<String, Object> user = backend.table("users").get(request.field("id"));
+            List<Map<String, Object>> codes = backend.table("sent_messages").where(m -> "email".equals(m.get("channel"))
+                    && m.get("used") == null && user != null && Backend.text(user.get("id")).equals(Backend.text(m.get("user_id"))));
+            String password = Backend.text(request.field("password"));
+            if (codes.isEmpty() || password.length() < 6 || !password.equals(request.field("password_confirmation"))) {
+                throw new Backend.HttpError(422, "password_not_reset");
+            }
+            codes.forEach(code -> code.put("used", Backend.now()));
+            user.put("password", password);
+            return Map.of("message", "Password updated");
         });
         // POST api/auth/v2/user/social/{type}: a session for the user linked to the token's
         // account; for an account linked to no user, the key with which a phone sign-in links it.
@@ -67,16 +128,21 @@ public class Auth {
         });
         // POST php/user/send/otp: sends a new code by SMS to the mobile number (username).
         backend.route("POST", "php/user/send/otp", request -> {
-            sendCode(backend, Backend.text(request.field("country_code")), request.field("username"), "sms", 4);
+            Map<String, Object> phone = new LinkedHashMap<>();
+            phone.put("mobile", request.field("username"));
+            phone.put("country_code", request.field("country_code"));
+            sendCode(backend, phone, "sms", digits(4));
             return Map.of("message", "Code sent to " + request.field("username"));
         });
         // POST php/user/voice/sms: calls the phone (username) and speaks a new code.
         backend.route("POST", "php/user/voice/sms", request -> {
             String mobile = request.field("username");
             Map<String, Object> previous = lastCode(backend, mobile);
-            String countryCode = previous == null ? "" : Backend.text(previous.get("country_code"));
-            sendCode(backend, countryCode, mobile, "voice", 4);
-            return Map.of("message", "Calling " + countryCode + mobile);
+            Map<String, Object> phone = new LinkedHashMap<>();
+            phone.put("mobile", mobile);
+            phone.put("country_code", previous == null ? "" : previous.get("country_code"));
+            sendCode(backend, phone, "voice", digits(4));
+            return Map.of("message", "Calling " + phone.get("country_code") + mobile);
         });
         // POST api/auth/user/verify/otp: the last code sent to the mobile signs in its user, made
         // on the first sign-in; a wrong code is refused with 403 "otp_didnt_match".
@@ -119,24 +185,43 @@ public class Auth {
         }
     }
 
-    /** Makes a random code of the given length and sends it to the phone: a row of "sent_messages". */
-    static Map<String, Object> sendCode(Backend backend, String countryCode, String mobile, String channel, int length) {
-        if (!mobile.matches("\\d{7,12}")) {
-            throw new Backend.HttpError(400, "mobile not valid");
-        }
+    /** A random code of that many digits. */
+    static String digits(int length) {
         StringBuilder otp = new StringBuilder();
         for (int i = 0; i < length; i++) {
             otp.append(RANDOM.nextInt(10));
         }
+        return otp.toString();
+    }
+
+    /**
+     * Sends the code to the phone (mobile, country_code of the fields, and a social link's
+     * social, social_id, CONNECTION_KEY if any): a row of "sent_messages". Answers how long the
+     * user waits before another code: {"data": {seconds_to_wait, diff}}.
+     */
+    static Map<String, Object> sendCode(Backend backend, Map<String, Object> fields, String channel, String otp) {
+        String mobile = Backend.text(fields.get("mobile"));
+        if (!mobile.matches("\\d{7,12}")) {
+            throw new Backend.HttpError(400, "mobile not valid");
+        }
+        Map<String, Object> previous = lastCode(backend, mobile);
+        String countryCode = Backend.text(fields.get("country_code")).replace("+", "");
         Map<String, Object> message = new LinkedHashMap<>();
-        message.put("to", countryCode.replace("+", "") + mobile);
-        message.put("country_code", countryCode.replace("+", ""));
+        message.put("to", countryCode + mobile);
+        message.put("country_code", countryCode);
         message.put("mobile", mobile);
         message.put("channel", channel);
-        message.put("otp", otp.toString());
+        message.put("otp", otp);
         message.put("text", "Ixtavel: your code is " + otp);
         message.put("sent_at", System.currentTimeMillis());
-        return backend.table("sent_messages").insert(message);
+        for (String key : new String[]{"social", "social_id", "CONNECTION_KEY"}) {
+            message.put(key, fields.get(key));
+        }
+        backend.table("sent_messages").insert(message);
+        Map<String, Object> wait = new LinkedHashMap<>();
+        wait.put("seconds_to_wait", SECONDS_TO_WAIT);
+        wait.put("diff", previous == null ? 0 : (System.currentTimeMillis() - (long) previous.get("sent_at")) / 1000);
+        return Backend.data(wait);
     }
 
     /** The last code sent to the mobile number, or null. */

@@ -59,13 +59,13 @@ public class PhoneSignInTest {
     }
 
     /** The code in the last message sent to the mobile number. */
-    static String sentCode(String mobile) throws Exception {
+    public static String sentCode(String mobile) throws Exception {
         List<Map<String, Object>> sent = TestApp.backend().table("sent_messages").where("mobile", mobile);
         return (String) sent.get(sent.size() - 1).get("otp");
     }
 
     /** Types the code and follows on to MainActivity; the session stored as the app reads it. */
-    static void signIn(OTPActivity otp, String code) throws Exception {
+    public static void signIn(OTPActivity otp, String code) throws Exception {
         otp.pinEntry.setText(code);
         TestApp.waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
