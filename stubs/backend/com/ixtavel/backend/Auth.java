@@ -100,6 +100,16 @@ public class Auth {
             user.put("password", password);
             return Map.of("message", "Password updated");
         });
+        // PUT api/users/{id}/reset: removes the signed-in user's identity documents (the account
+        // recovery gate's last try failed); the user validates a new one.
+        backend.route("PUT", "api/users/{id}/reset", request -> {
+            Map<String, Object> user = backend.user(request);
+            if (!Backend.text(user.get("id")).equals(request.path("id"))) {
+                throw new Backend.HttpError(403, "forbidden");
+            }
+            backend.table("user_documents").where("user_id", user.get("id")).forEach(d -> backend.table("user_documents").remove(d.get("id")));
+            return Backend.data(Documents.pending(backend, user.get("id")));
+        });
         // POST api/auth/v2/user/social/{type}: a session for the user linked to the token's
         // account; for an account linked to no user, the key with which a phone sign-in links it.
         backend.route("POST", "api/auth/v2/user/social/{type}", request -> {
