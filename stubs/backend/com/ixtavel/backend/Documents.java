@@ -1,6 +1,7 @@
 // Part of the stand-in backend (Backend): the users' identity documents and guests.
 package com.ixtavel.backend;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,6 +46,76 @@ public class Documents {
             }
             return Backend.data(document);
         });
+        registerGuests(backend);
+    }
+
+    /** The guests of the signed-in user (other riders), as rows of "user_request_guests". */
+    static void registerGuests(Backend backend) {
+        // GET api/user-request-guests: the user's guests, each with its Guest or GuestUser.
+        backend.route("GET", "api/user-request-guests", request -> {
+            List<Object> guests = new ArrayList<>();
+            for (Map<String, Object> row : backend.table("user_request_guests").where("user_id", backend.user(request).get("id"))) {
+                Map<String, Object> shown = guestView(backend, row);
+                shown.put("GuestUser", shown.remove("User"));
+                guests.add(shown);
+            }
+            return Backend.data(guests);
+        });
+        // POST api/user-request-guests: adds the other rider. A document validated on an account
+        // makes that account the guest (its name must match: 404 otherwise); the user's own
+        // document is refused (409); missing data is 400.
+        backend.route("POST", "api/user-request-guests", request -> {
+            Map<String, Object> user = backend.user(request);
+            Map<String, Object> fields = request.fields();
+            for (String key : new String[]{"first_name", "last_name", "unique_id", "mobile"}) {
+                if (Backend.text(fields.get(key)).isBlank()) {
+                    throw new Backend.HttpError(400, key + " missing");
+                }
+            }
+            String number = Backend.text(fields.get("unique_id"));
+            List<Map<String, Object>> owners = backend.table("user_documents").where(d -> number.equals(Backend.text(d.get("unique_id")))
+                    && VALIDATED.contains(Backend.text(d.get("status"))));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("user_id", user.get("id"));
+            row.put("country_code", fields.get("country_code"));
+            row.put("mobile", fields.get("mobile"));
+            if (!owners.isEmpty()) {
+                Map<String, Object> owner = backend.table("users").get(owners.get(0).get("user_id"));
+                if (owner.get("id").equals(user.get("id"))) {
+                    throw new Backend.HttpError(409, "document_is_the_users_own");
+                }
+                Map<String, Object> scanned = new LinkedHashMap<>(fields);
+                scanned.put("document_number", number);
+                if (refusal(backend, owner, scanned) != null) {
+                    throw new Backend.HttpError(404, "document_information_miss_match");
+                }
+                row.put("guest_user_id", owner.get("id"));
+            } else {
+                Map<String, Object> guest = new LinkedHashMap<>();
+                guest.put("user_id", user.get("id"));
+                for (String key : new String[]{"first_name", "last_name", "document_code", "unique_id", "document_origin"}) {
+                    guest.put(key, fields.get(key));
+                }
+                guest.put("created_at", Backend.now());
+                row.put("guest_id", backend.table("guests").insert(guest).get("id"));
+            }
+            row.put("created_at", Backend.now());
+            row.put("updated_at", Backend.now());
+            return Backend.data(guestView(backend, backend.table("user_request_guests").insert(row)));
+        });
+    }
+
+    /** A guest row with its Guest (a rider without an account) or User (one with an account, and its documents). */
+    static Map<String, Object> guestView(Backend backend, Map<String, Object> row) {
+        Map<String, Object> shown = new LinkedHashMap<>(row);
+        shown.put("Guest", backend.table("guests").get(row.get("guest_id")));
+        Map<String, Object> account = backend.table("users").get(row.get("guest_user_id"));
+        if (account != null) {
+            account = Backend.publicUser(account);
+            account.put("Documents", backend.table("user_documents").where("user_id", account.get("id")));
+        }
+        shown.put("User", account);
+        return shown;
     }
 
     /**
