@@ -7,7 +7,10 @@ import android.content.Intent;
 import com.ixtavel.backend.Backend;
 import com.ixtavel.user.R;
 import com.ixtavel.user.TestApp;
+import com.ixtavel.user.data.SharedHelper;
 import com.ixtavel.user.ui.activity.main.MainActivity;
+import com.ixtavel.user.ui.activity.register.PosValidationActivity;
+import com.ixtavel.user.ui.activity.register.PreRegisterDescriptionActivity;
 import com.microblink.view.recognition.RecognizerRunnerView;
 
 import org.junit.Test;
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -24,7 +28,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: Main sends a user whose document is not validated to scan it; the backend checks the scan. */
+/**
+ * J5: Main sends a user whose document is not validated to scan it; the backend checks the scan.
+ * PreRegisterDescriptionActivity (started directly: nothing in the app starts it) leads to the typed
+ * validation.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentValidationTest {
 
@@ -84,5 +92,31 @@ public class DocumentValidationTest {
         MainActivity main = TestApp.main(app).get();
         TestApp.settle(10);
         assertNull(shadowOf(main).peekNextStartedActivity());
+    }
+
+    @Test
+    public void preRegisterSendsTheTypedNumberWithTheUsersNameAndItValidates() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend backend = TestApp.backend();
+        Map<String, Object> user = TestApp.signIn(app);
+        Map<String, Object> document = backend.table("user_documents").where("user_id", user.get("id")).get(0);
+        document.put("status", "PENDING");
+        SharedHelper.putKey(app, "user_firstname", "Ana");
+        SharedHelper.putKey(app, "user_lastname", "Rojas");
+
+        Intent intent = new Intent(app, PreRegisterDescriptionActivity.class).putExtra("from_register", true);
+        PreRegisterDescriptionActivity description = Robolectric.buildActivity(PreRegisterDescriptionActivity.class, intent).setup().get();
+        description.understoodButton.performClick();
+        PosValidationActivity validation = next(description, PosValidationActivity.class);
+        TestApp.waitFor(() -> SharedHelper.getIntKey(app, "current_doc_id").equals(document.get("id")));
+        validation.documentNumberEditText.setText("1020304052");
+        TestApp.settle(1);
+        validation.nextButton.performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.start_trip_button) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.start_trip_button).performClick();
+        answer(validation, description);
+        assertTrue(description.isFinishing());
+        assertEquals("ACTIVE", document.get("status"));
+        assertEquals("1020304052", document.get("unique_id"));
     }
 }
