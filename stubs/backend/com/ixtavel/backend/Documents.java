@@ -75,18 +75,16 @@ public class Documents {
             String number = Backend.text(fields.get("unique_id"));
             List<Map<String, Object>> owners = backend.table("user_documents").where(d -> number.equals(Backend.text(d.get("unique_id")))
                     && VALIDATED.contains(Backend.text(d.get("status"))));
+            if (owners.stream().anyMatch(d -> Backend.text(d.get("user_id")).equals(Backend.text(user.get("id"))))) {
+                throw new Backend.HttpError(409, "document_is_the_users_own");
+            }
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("user_id", user.get("id"));
             row.put("country_code", fields.get("country_code"));
             row.put("mobile", fields.get("mobile"));
             if (!owners.isEmpty()) {
                 Map<String, Object> owner = backend.table("users").get(owners.get(0).get("user_id"));
-                if (owner.get("id").equals(user.get("id"))) {
-                    throw new Backend.HttpError(409, "document_is_the_users_own");
-                }
-                Map<String, Object> scanned = new LinkedHashMap<>(fields);
-                scanned.put("document_number", number);
-                if (refusal(backend, owner, scanned) != null) {
+                if (!sameName(owner, fields)) {
                     throw new Backend.HttpError(404, "document_information_miss_match");
                 }
                 row.put("guest_user_id", owner.get("id"));
@@ -130,9 +128,14 @@ public class Documents {
         if (taken) {
             return "document_exists_in_another_account";
         }
+        return sameName(user, fields) ? null : "document_information_miss_match";
+    }
+
+    /** Whether the first_name and last_name fields are the user's name (any name for a user without one). */
+    static boolean sameName(Map<String, Object> user, Map<String, Object> fields) {
         String name = Backend.text(user.get("first_name")) + " " + Backend.text(user.get("last_name"));
-        String scanned = Backend.text(fields.get("first_name")) + " " + Backend.text(fields.get("last_name"));
-        return name.isBlank() || name.trim().equalsIgnoreCase(scanned.trim()) ? null : "document_information_miss_match";
+        String given = Backend.text(fields.get("first_name")) + " " + Backend.text(fields.get("last_name"));
+        return name.isBlank() || name.trim().equalsIgnoreCase(given.trim());
     }
 
     /** A document not validated yet, made for a new user: the one its validation fills. */

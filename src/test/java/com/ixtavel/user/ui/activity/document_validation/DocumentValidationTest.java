@@ -8,6 +8,7 @@ import com.ixtavel.backend.Backend;
 import com.ixtavel.user.R;
 import com.ixtavel.user.TestApp;
 import com.ixtavel.user.data.SharedHelper;
+import com.ixtavel.user.ui.activity.onboard.PhoneSignInTest;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.activity.register.PosValidationActivity;
 import com.ixtavel.user.ui.activity.register.PreRegisterDescriptionActivity;
@@ -71,6 +72,7 @@ public class DocumentValidationTest {
 
     @Test
     public void aScanWithAnotherNameIsRefusedAndTheRightOneValidatesSoMainStopsAsking() throws Exception {
+        PhoneSignInTest.clicksTaken();
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
         Map<String, Object> user = TestApp.signIn(app);
@@ -96,6 +98,7 @@ public class DocumentValidationTest {
 
     @Test
     public void preRegisterSendsTheTypedNumberWithTheUsersNameAndItValidates() throws Exception {
+        PhoneSignInTest.clicksTaken();
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
         Map<String, Object> user = TestApp.signIn(app);

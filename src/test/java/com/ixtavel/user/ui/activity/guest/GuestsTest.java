@@ -10,6 +10,7 @@ import com.ixtavel.backend.Backend;
 import com.ixtavel.user.R;
 import com.ixtavel.user.TestApp;
 import com.ixtavel.user.data.SharedHelper;
+import com.ixtavel.user.ui.activity.onboard.PhoneSignInTest;
 import com.microblink.view.recognition.RecognizerRunnerView;
 
 import org.junit.Test;
@@ -53,6 +54,7 @@ public class GuestsTest {
 
     @Test
     public void theUsersOwnDocumentIsRefusedAScannedGuestIsAddedAndThenChosenFromTheList() throws Exception {
+        PhoneSignInTest.clicksTaken();
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
         TestApp.signIn(app);

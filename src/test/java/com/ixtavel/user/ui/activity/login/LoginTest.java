@@ -63,6 +63,7 @@ public class LoginTest {
 
     @Test
     public void registerRefusesATakenNumberThenTheUserSignsInAndResetsThePassword() throws Exception {
+        PhoneSignInTest.clicksTaken();
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
         TestApp.device(app);

@@ -13,12 +13,15 @@ import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.activity.otp.OTPActivity;
 import com.ixtavel.user.ui.activity.splash.SplashActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -29,6 +32,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** J2: sign-up and sign-in with the phone and a code sent to it, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSignInTest {
+
+    /**
+     * Lets the bindings' clicks through again: their debounce waits for a main looper task, which a
+     * test that ended right after a click dropped.
+     */
+    public static void clicksTaken() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /** Launcher, then Continue: OnBoardActivity. */
     static OnBoardActivity onBoard(Application app) throws Exception {
@@ -75,6 +88,7 @@ public class PhoneSignInTest {
 
     @Test
     public void newNumberSignsUpAfterAWrongCodeAndAResendThenSignsInAsTheSameUser() throws Exception {
+        PhoneSignInTest.clicksTaken();
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
         TestApp.device(app);

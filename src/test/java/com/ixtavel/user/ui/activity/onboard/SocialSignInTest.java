@@ -36,6 +36,7 @@ public class SocialSignInTest {
 
     @Test
     public void cancelledGoogleStaysOnOnBoardAndAFacebookAccountLinkedByPhoneSignsInAlone() throws Exception {
+        PhoneSignInTest.clicksTaken();
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
         TestApp.device(app);

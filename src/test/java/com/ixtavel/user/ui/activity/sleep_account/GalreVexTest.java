@@ -9,6 +9,7 @@ import com.ixtavel.backend.Backend;
 import com.ixtavel.user.R;
 import com.ixtavel.user.TestApp;
 import com.ixtavel.user.data.SharedHelper;
+import com.ixtavel.user.ui.activity.onboard.PhoneSignInTest;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 
 import org.junit.Test;
@@ -50,6 +51,7 @@ public class GalreVexTest {
 
     @Test
     public void theLastFourDigitsGoOnToMainAndThreeWrongTriesRemoveTheDocument() throws Exception {
+        PhoneSignInTest.clicksTaken();
         app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
         Map<String, Object> user = TestApp.signIn(app);
