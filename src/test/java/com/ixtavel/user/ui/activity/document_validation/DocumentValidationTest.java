@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.ixtavel.backend.Backend;
 import com.ixtavel.user.R;
+import com.ixtavel.user.Screens;
 import com.ixtavel.user.TestApp;
 import com.ixtavel.user.data.SharedHelper;
-import com.ixtavel.user.ui.activity.onboard.PhoneSignInTest;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.activity.register.PosValidationActivity;
 import com.ixtavel.user.ui.activity.register.PreRegisterDescriptionActivity;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -37,14 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DocumentValidationTest {
 
-    /** Follows the activity's next start, as the app asked for it, to a new activity of that class. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        TestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Hands the activity's result back to the one that started it for a result. */
     private static void answer(Activity from, Activity to) {
         assertTrue(from.isFinishing());
@@ -57,11 +47,11 @@ public class DocumentValidationTest {
      */
     private static Intent scan(Application app, RecognizerRunnerView.Document document) throws Exception {
         MainActivity main = TestApp.main(app).get();
-        DocumentValidationActivity validation = next(main, DocumentValidationActivity.class);
+        DocumentValidationActivity validation = Screens.next(main, DocumentValidationActivity.class);
         validation.findViewById(R.id.next_button).performClick();
-        DocumentValidationTypeSelectionActivity type = next(validation, DocumentValidationTypeSelectionActivity.class);
+        DocumentValidationTypeSelectionActivity type = Screens.next(validation, DocumentValidationTypeSelectionActivity.class);
         type.findViewById(R.id.next_button).performClick();
-        DocumentValidationScannerActivity scanner = next(type, DocumentValidationScannerActivity.class);
+        DocumentValidationScannerActivity scanner = Screens.next(type, DocumentValidationScannerActivity.class);
         RecognizerRunnerView.presentDocument(document);
         TestApp.waitFor(scanner::isFinishing);
         answer(scanner, type);
@@ -70,14 +60,19 @@ public class DocumentValidationTest {
         return shadowOf(scanner).getResultIntent();
     }
 
+    /** Signs in a user whose document is not validated yet; answers that document. */
+    private static Map<String, Object> pendingDocument(Application app) throws Exception {
+        Screens.clicksTaken();
+        Map<String, Object> user = TestApp.signIn(app);
+        Map<String, Object> document = TestApp.backend().table("user_documents").where("user_id", user.get("id")).get(0);
+        document.put("status", "PENDING");
+        return document;
+    }
+
     @Test
     public void aScanWithAnotherNameIsRefusedAndTheRightOneValidatesSoMainStopsAsking() throws Exception {
-        PhoneSignInTest.clicksTaken();
         Application app = RuntimeEnvironment.getApplication();
-        Backend backend = TestApp.backend();
-        Map<String, Object> user = TestApp.signIn(app);
-        Map<String, Object> document = backend.table("user_documents").where("user_id", user.get("id")).get(0);
-        document.put("status", "PENDING");
+        Map<String, Object> document = pendingDocument(app);
         byte[] image = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3};
 
         Intent refused = scan(app, new RecognizerRunnerView.Document("1.020.304 051", "Luisa", "Perez", image));
@@ -98,25 +93,20 @@ public class DocumentValidationTest {
 
     @Test
     public void preRegisterSendsTheTypedNumberWithTheUsersNameAndItValidates() throws Exception {
-        PhoneSignInTest.clicksTaken();
         Application app = RuntimeEnvironment.getApplication();
-        Backend backend = TestApp.backend();
-        Map<String, Object> user = TestApp.signIn(app);
-        Map<String, Object> document = backend.table("user_documents").where("user_id", user.get("id")).get(0);
-        document.put("status", "PENDING");
+        Map<String, Object> document = pendingDocument(app);
         SharedHelper.putKey(app, "user_firstname", "Ana");
         SharedHelper.putKey(app, "user_lastname", "Rojas");
 
         Intent intent = new Intent(app, PreRegisterDescriptionActivity.class).putExtra("from_register", true);
         PreRegisterDescriptionActivity description = Robolectric.buildActivity(PreRegisterDescriptionActivity.class, intent).setup().get();
         description.understoodButton.performClick();
-        PosValidationActivity validation = next(description, PosValidationActivity.class);
+        PosValidationActivity validation = Screens.next(description, PosValidationActivity.class);
         TestApp.waitFor(() -> SharedHelper.getIntKey(app, "current_doc_id").equals(document.get("id")));
         validation.documentNumberEditText.setText("1020304052");
         TestApp.settle(1);
         validation.nextButton.performClick();
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.start_trip_button) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.start_trip_button).performClick();
+        Screens.dialogWith(R.id.start_trip_button).findViewById(R.id.start_trip_button).performClick();
         answer(validation, description);
         assertTrue(description.isFinishing());
         assertEquals("ACTIVE", document.get("status"));

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.ixtavel.backend.Backend;
 import com.ixtavel.user.R;
+import com.ixtavel.user.Screens;
 import com.ixtavel.user.Start;
 import com.ixtavel.user.TestApp;
 import com.ixtavel.user.data.SharedHelper;
@@ -13,15 +14,12 @@ import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.activity.otp.OTPActivity;
 import com.ixtavel.user.ui.activity.splash.SplashActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -32,16 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J2: sign-up and sign-in with the phone and a code sent to it, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSignInTest {
-
-    /**
-     * Lets the bindings' clicks through again: their debounce waits for a main looper task, which a
-     * test that ended right after a click dropped.
-     */
-    public static void clicksTaken() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Launcher, then Continue: OnBoardActivity. */
     static OnBoardActivity onBoard(Application app) throws Exception {
@@ -65,10 +53,7 @@ public class PhoneSignInTest {
     /** Asks for a code by WhatsApp and follows on to OTPActivity. */
     static OTPActivity otp(OnBoardActivity onBoard) throws Exception {
         onBoard.whatsappButton.performClick();
-        TestApp.waitFor(() -> shadowOf(onBoard).peekNextStartedActivity() != null);
-        Intent next = shadowOf(onBoard).getNextStartedActivity();
-        assertEquals(OTPActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(OTPActivity.class, next).setup().get();
+        return Screens.next(onBoard, OTPActivity.class);
     }
 
     /** The code in the last message sent to the mobile number. */
@@ -88,7 +73,7 @@ public class PhoneSignInTest {
 
     @Test
     public void newNumberSignsUpAfterAWrongCodeAndAResendThenSignsInAsTheSameUser() throws Exception {
-        PhoneSignInTest.clicksTaken();
+        Screens.clicksTaken();
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
         TestApp.device(app);

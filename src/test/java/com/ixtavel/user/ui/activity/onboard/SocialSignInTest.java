@@ -11,6 +11,7 @@ import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.ixtavel.backend.Backend;
 import com.ixtavel.user.R;
+import com.ixtavel.user.Screens;
 import com.ixtavel.user.TestApp;
 import com.ixtavel.user.data.SharedHelper;
 import com.ixtavel.user.ui.activity.main.MainActivity;
@@ -36,7 +37,7 @@ public class SocialSignInTest {
 
     @Test
     public void cancelledGoogleStaysOnOnBoardAndAFacebookAccountLinkedByPhoneSignsInAlone() throws Exception {
-        PhoneSignInTest.clicksTaken();
+        Screens.clicksTaken();
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
         TestApp.device(app);

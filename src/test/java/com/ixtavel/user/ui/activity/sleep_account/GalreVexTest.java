@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.ixtavel.backend.Backend;
 import com.ixtavel.user.R;
+import com.ixtavel.user.Screens;
 import com.ixtavel.user.TestApp;
 import com.ixtavel.user.data.SharedHelper;
-import com.ixtavel.user.ui.activity.onboard.PhoneSignInTest;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 
 import org.junit.Test;
@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -51,7 +50,7 @@ public class GalreVexTest {
 
     @Test
     public void theLastFourDigitsGoOnToMainAndThreeWrongTriesRemoveTheDocument() throws Exception {
-        PhoneSignInTest.clicksTaken();
+        Screens.clicksTaken();
         app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
         Map<String, Object> user = TestApp.signIn(app);
@@ -65,9 +64,7 @@ public class GalreVexTest {
         gate = gate(token, "1111", "2222", "3333");
         assertEquals(app.getString(R.string._attemt_of_three, "2"), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(gate).peekNextStartedActivity());
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.simple_alert_yes) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = Screens.dialogWith(R.id.simple_alert_yes);
         assertEquals(app.getString(R.string.remove_id_alert),
                 ((TextView) dialog.findViewById(R.id.simple_alert_title)).getText().toString());
         List<Map<String, Object>> documents = backend.table("user_documents").where("user_id", user.get("id"));
