@@ -8,6 +8,9 @@ import android.view.View;
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.GoogleAuthUtil;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.ixtavel.backend.Backend;
 import com.ixtavel.user.R;
@@ -35,20 +38,26 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignInTest {
 
+    /** Google sign-in as OnBoard asks for it: the sign-in screen's answer handed back. */
+    private static void google(OnBoardActivity onBoard) throws Exception {
+        onBoard.googleButton.performClick();
+        Intent google = shadowOf(onBoard).getNextStartedActivity();
+        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, google).setup().get();
+        shadowOf(onBoard).receiveResult(google, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+        TestApp.settle(10);
+    }
+
     @Test
-    public void cancelledGoogleStaysOnOnBoardAndAFacebookAccountLinkedByPhoneSignsInAlone() throws Exception {
+    public void cancelledGoogleStaysOnOnBoardAFacebookAccountLinkedByPhoneSignsInAloneAndSoDoesALinkedGoogleOne() throws Exception {
         Screens.clicksTaken();
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
         TestApp.device(app);
         OnBoardActivity onBoard = PhoneSignInTest.onBoard(app);
 
+        GoogleSignIn.handOver(null);
         int before = backend.requests.size();
-        onBoard.googleButton.performClick();
-        Intent google = shadowOf(onBoard).getNextStartedActivity();
-        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, google).setup().get();
-        shadowOf(onBoard).receiveResult(google, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
-        TestApp.settle(10);
+        google(onBoard);
         assertNull(shadowOf(onBoard).peekNextStartedActivity());
         assertEquals(before, backend.requests.size());
         assertEquals(View.VISIBLE, onBoard.socialButtonsLayout.getVisibility());
@@ -80,5 +89,22 @@ public class SocialSignInTest {
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Backend.text(user.get("id")), SharedHelper.getKey(app, "user_id"));
         assertTrue(SharedHelper.getBoolKey(app, "logged_in", false));
+
+        GoogleSignInAccount google = GoogleSignInAccount.createDefault();
+        GoogleSignIn.handOver(google);
+        GoogleAuthUtil.handOver(google.getAccount().name, "g-" + mobile);
+        account.put("social", "google");
+        account.put("accessToken", "g-" + mobile);
+        account.put("social_id", "g-ana");
+        backend.table("social_tokens").insert(account);
+        user.put("google_id", "g-ana");
+        SharedHelper.clearSharedPreferences(app);
+        OnBoardActivity third = PhoneSignInTest.onBoard(app);
+        google(third);
+        TestApp.waitFor(() -> shadowOf(third).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Backend.text(user.get("id")), SharedHelper.getKey(app, "user_id"));
+        GoogleSignIn.handOver(null);
+        LoginManager.handOver(null);
     }
 }
