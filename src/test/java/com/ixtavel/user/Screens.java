@@ -1,27 +1,28 @@
 package com.ixtavel.user;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.activity.payment.PaymentActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helper: follows the screens that the app itself starts. */
+/** Test helper: following the screens the app starts, clicking, and its dialogs. */
 public final class Screens {
 
     private Screens() {
     }
 
-    /** The activity that "from" started last, created and resumed; fails if it is another one. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
+    /** Follows the activity's next start, as the app asked for it, to a new activity of that class. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        TestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(type.getSimpleName() + " was not started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -32,8 +33,12 @@ public final class Screens {
         return next(main, PaymentActivity.class);
     }
 
-    /** Clicks the view with that id on the activity and lets the main looper run. */
+    /**
+     * Clicks the view once the clicks before it are done (the bindings' clicks are debounced) and
+     * lets the main looper run.
+     */
     public static void click(Activity activity, int id) throws Exception {
+        TestApp.settle(1);
         activity.findViewById(id).performClick();
         TestApp.settle(3);
     }
@@ -44,5 +49,12 @@ public final class Screens {
         Intent started = shadowOf(to).getNextStartedActivityForResult().intent;
         shadowOf(to).receiveResult(started, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         TestApp.settle(5);
+    }
+
+    /** Waits for a shown dialog that has the view. */
+    public static Dialog dialogWith(int id) throws Exception {
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
     }
 }

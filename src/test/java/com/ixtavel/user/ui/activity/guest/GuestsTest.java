@@ -1,0 +1,71 @@
+package com.ixtavel.user.ui.activity.guest;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.ixtavel.backend.Backend;
+import com.ixtavel.user.R;
+import com.ixtavel.user.Screens;
+import com.ixtavel.user.TestApp;
+import com.ixtavel.user.data.SharedHelper;
+import com.microblink.view.recognition.RecognizerRunnerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J11: the other rider. GuestsActivity is started as OfferServiceFragment's "someone else" button
+ * starts it; a new guest is added by scanning its document, then chosen from the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GuestsTest {
+
+    @Test
+    public void theUsersOwnDocumentIsRefusedAScannedGuestIsAddedAndThenChosenFromTheList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend backend = TestApp.backend();
+        TestApp.signIn(app);
+
+        GuestsActivity guests = Robolectric.buildActivity(GuestsActivity.class).setup().get();
+        GuestDocumentValidationActivity validation = Screens.next(guests, GuestDocumentValidationActivity.class);
+        Screens.click(validation, R.id.fill_form_textview);
+        SomeoneelseActivity form = Screens.next(validation, SomeoneelseActivity.class);
+        form.firstNameEditText.setText("Ana");
+        form.lastNameEditText.setText("Rojas");
+        form.documentNumberEditText.setText("1020304050");
+        form.phoneNumberEditText.setText(TestApp.mobile());
+        Screens.click(form, R.id.start_service_button);
+        Dialog refused = Screens.dialogWith(R.id.title_textview);
+        assertEquals(app.getString(R.string.is_this_the_second_time_you_register_a_mat_account),
+                ((TextView) refused.findViewById(R.id.alert_textview)).getText().toString());
+        assertTrue(backend.table("user_request_guests").all().isEmpty());
+
+        validation.phoneNumberEditText.setText("3157654321");
+        Screens.click(validation, R.id.next_button);
+        GuestScannerActivity scanner = Screens.next(validation, GuestScannerActivity.class);
+        RecognizerRunnerView.presentDocument(new RecognizerRunnerView.Document("80.808.080", "Pedro", "Diaz", new byte[]{1}));
+        Screens.dialogWith(R.id.start_trip_button).findViewById(R.id.start_trip_button).performClick();
+        assertTrue(scanner.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        assertEquals("Pedro Diaz", SharedHelper.getKey(app, "other_rider_name"));
+
+        SharedHelper.deleteKey(app, "other_rider_document_number");
+        GuestsActivity list = Robolectric.buildActivity(GuestsActivity.class).setup().get();
+        TestApp.waitFor(() -> list.guestRecycler.getAdapter() != null && list.guestRecycler.getChildCount() == 2);
+        list.guestRecycler.getChildAt(0).findViewById(R.id.item_view).performClick();
+        Screens.click(list, R.id.next_button);
+        assertTrue(list.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        assertEquals("80808080", SharedHelper.getKey(app, "other_rider_document_number"));
+        assertEquals("3157654321", SharedHelper.getKey(app, "other_rider_mobile"));
+    }
+}
