@@ -720,20 +720,23 @@ public class ProfileEditActivity extends BaseActivity implements ProfileIView {
   }
   
   /**
-   * Sends one of the profile fields to the server
+   * Sends the profile fields to the server
    */
   private void updateProfile() {
     
-    // The else-if chain puts at most one field per call, so only the first branch that matches is
-    // sent. Nothing is sent if none match.
+    // Each filled field is sent; the e-mail only when it is a valid address. Nothing is sent if
+    // none is.
     HashMap<String, Object> data = new HashMap<>();
-    if (TextBuilderUtils.isTextEmpty(firstName)) {
+    if (!TextBuilderUtils.isTextEmpty(firstName)) {
       data.put("first_name", firstName.getText().toString());
-    } else if (TextBuilderUtils.isTextEmpty(lastName)) {
+    }
+    if (!TextBuilderUtils.isTextEmpty(lastName)) {
       data.put("last_name", lastName.getText().toString());
-    } else if (TextBuilderUtils.isTextEmpty(mobile)) {
+    }
+    if (!TextBuilderUtils.isTextEmpty(mobile)) {
       data.put("mobile", mobile.getText().toString());
-    } else if (TextBuilderUtils.isTextEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email.getText().toString()).matches()) {
+    }
+    if (!TextBuilderUtils.isTextEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email.getText().toString()).matches()) {
       data.put("email", email.getText().toString());
     }
     final String id = SharedHelper.getKey(this, "user_id");
