@@ -2,6 +2,7 @@ package com.ixtavel.user.ui.activity.profile;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 
@@ -12,7 +13,9 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.ixtavel.backend.Backend;
 import com.ixtavel.user.R;
 import com.ixtavel.user.TestApp;
+import com.ixtavel.user.data.SharedHelper;
 import com.ixtavel.user.ui.activity.main.MainActivity;
+import com.ixtavel.user.ui.activity.splash.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -109,5 +113,34 @@ public class ProfileEditTest {
         ActivityController<ProfileEditActivity> third = open(main.get());
         assertFalse(third.get().googleCheckbox.isChecked());
         assertNull(user.get("google_social_id"));
+    }
+
+    /** J36: logging out from the profile, after a cancel that keeps the user in. */
+    @Test
+    public void logoutClearsTheSessionButKeepsTheWalletAndRestartsAtSplash() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestApp.signIn(app);
+        SharedHelper.putKey(app, "confirmed_wallet_seedphrase", "seed words");
+        SharedHelper.putKey(app, "wallet_pin", "1234");
+        ProfileEditActivity profile = open(TestApp.main(app).get()).get();
+
+        profile.findViewById(R.id.close_session).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        TestApp.settle(2);
+        assertFalse(confirm.isShowing());
+        assertTrue(SharedHelper.getBoolKey(app, "logged_in", false));
+        assertFalse(profile.isFinishing());
+
+        profile.findViewById(R.id.close_session).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.settle(2);
+        assertTrue(profile.isFinishing());
+        assertFalse(SharedHelper.getBoolKey(app, "logged_in", false));
+        assertNull(SharedHelper.getKey(app, "user_id"));
+        assertEquals("seed words", SharedHelper.getKey(app, "confirmed_wallet_seedphrase"));
+        assertEquals("1234", SharedHelper.getKey(app, "wallet_pin"));
+        Intent splash = shadowOf(profile).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
     }
 }
