@@ -92,8 +92,9 @@ public class APIClient {
             // Legacy "php" endpoints use the old token, the rest use the new one
             if (chain.request().url().toString().contains("php")) {
                 // The match is on the full URL text, so "php" anywhere in the host, path or query
-                // selects the old token.
-                String token = SharedHelper.getKey(MvpApplication.getInstance(), "access_token", "");
+                // selects the old token; a user signed in by OTP has only the new one.
+                String token = SharedHelper.getKey(MvpApplication.getInstance(), "access_token",
+                        SharedHelper.getKey(MvpApplication.getInstance(), "new_access_token", ""));
                 // A stored "abc" becomes "Bearer abc". An empty token adds no Authorization header
                 // at all.
                 token = token.isEmpty() ? "" : String.format("Bearer %s", token);
