@@ -49,10 +49,20 @@ public class RouletteActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
         Map<String, Object> user = TestApp.signIn(app);
-        Account.roulette(backend, new Object[][]{{"$2.000", 2000}, {"$5.000", 5000}, {"$8.000", 8000}});
+        Map<String, Object> wheel = Account.roulette(backend, new Object[][]{{"$2.000", 2000}, {"$5.000", 5000}, {"$8.000", 8000}});
+        try {
+            spinAndWait(app, backend, user);
+        } finally {
+            wheel.put("active", false);
+        }
+    }
 
-        RouletteActivity roulette = Robolectric.buildActivity(RouletteActivity.class, rouletteFromMain(app)).setup().get();
-        TestApp.waitFor(() -> backend.requests.stream().filter(r -> r.endsWith("api/roulettes/current")).count() == 2);
+    private static void spinAndWait(Application app, Backend backend, Map<String, Object> user) throws Exception {
+
+        Intent opened = rouletteFromMain(app);
+        int seen = backend.requests.size();
+        RouletteActivity roulette = Robolectric.buildActivity(RouletteActivity.class, opened).setup().get();
+        TestApp.waitFor(() -> backend.requests.subList(seen, backend.requests.size()).stream().anyMatch(r -> r.endsWith("api/roulettes/current")));
         TestApp.settle(5);
         roulette.claimButton.performClick();
         TestApp.waitFor(() -> !backend.table("user_roulette_spins").where("userId", user.get("id")).isEmpty());
