@@ -3,6 +3,7 @@ package com.ixtavel.user.ui.activity.change_password;
 import android.app.Application;
 import android.content.Intent;
 
+import com.ixtavel.user.FreshProcess;
 import com.ixtavel.user.R;
 import com.ixtavel.user.TestApp;
 import com.ixtavel.user.ui.activity.profile.ProfileEditActivity;
@@ -27,6 +28,7 @@ public class ChangePasswordActivityTest {
     @Test
     public void wrongOldPasswordAndMismatchAreRefusedThenThePasswordChanges() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        FreshProcess.start();
         Map<String, Object> user = TestApp.signIn(app);
         user.put("password", "secret1");
         ProfileEditActivity profile = open(app);

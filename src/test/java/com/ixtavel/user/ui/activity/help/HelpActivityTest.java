@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.ixtavel.backend.Backend;
+import com.ixtavel.user.FreshProcess;
 import com.ixtavel.user.R;
 import com.ixtavel.user.TestApp;
 import com.ixtavel.user.ui.activity.FaqActivity;
@@ -27,6 +28,7 @@ public class HelpActivityTest {
     @Test
     public void contactsFromTheBackendAndTheEmergencyLine() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        FreshProcess.start();
         Backend backend = TestApp.backend();
         TestApp.signIn(app);
         backend.settings.put("contact_number", "573009998877");

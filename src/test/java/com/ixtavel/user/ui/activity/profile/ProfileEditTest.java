@@ -6,17 +6,22 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.GoogleAuthUtil;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.ixtavel.backend.Backend;
+import com.ixtavel.user.FreshProcess;
 import com.ixtavel.user.R;
 import com.ixtavel.user.TestApp;
 import com.ixtavel.user.data.SharedHelper;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.activity.splash.SplashActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -38,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the profile from the drawer header: name, e-mail, photo, e-mail verification, Google link. */
+/** J27: the profile from the drawer header: name, e-mail, photo, e-mail verification, Google and Facebook links. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
 
@@ -55,6 +61,7 @@ public class ProfileEditTest {
     @Test
     public void changesShowAfterReopeningAndAnInvalidEmailIsNotSent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        FreshProcess.start();
         Backend backend = TestApp.backend();
         Map<String, Object> user = TestApp.signIn(app);
         ActivityController<MainActivity> main = TestApp.main(app);
@@ -82,11 +89,19 @@ public class ProfileEditTest {
         shadowOf(profile).receiveResult(signIn, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
         TestApp.waitFor(() -> "g-77".equals(user.get("google_social_id")));
         TestApp.waitFor(profile.googleCheckbox::isChecked);
+        // Facebook: the device's login and its Graph profile.
+        AccessToken facebook = new AccessToken("fb-token-1", "app", "fb-55");
+        LoginManager.handOver(facebook);
+        GraphRequest.handOverProfile(facebook, new JSONObject().put("id", "fb-55").put("name", "Ana Rojas").put("email", "ana@fb.example"));
+        backend.table("social_accounts").insert(Map.of("social", "facebook", "token", "fb-token-1", "social_id", "fb-55"));
+        profile.fbCheckbox.performClick();
+        TestApp.waitFor(() -> "fb-55".equals(user.get("facebook_social_id")));
         profile.firstName.setText("Ana María");
         profile.email.setText("ana@mail.example");
         profile.verifyMail.performClick();
         TestApp.waitFor(() -> !backend.table("email_verifications").where("user_id", user.get("id")).isEmpty());
         Map<String, Object> mail = backend.table("email_verifications").where("user_id", user.get("id")).get(0);
+        TestApp.waitFor(() -> "Se envio mail con éxito".equals(ShadowToast.getTextOfLatestToast()));
         first.pause().stop().destroy();
         TestApp.waitFor(() -> "Ana María".equals(user.get("first_name")));
 
@@ -98,12 +113,19 @@ public class ProfileEditTest {
         TestApp.waitFor(() -> again.get().verifyMail.getText().toString().equals(app.getString(R.string.change)));
         assertEquals("Ana María", again.get().firstName.getText().toString());
         assertEquals("ana@mail.example", again.get().email.getText().toString());
-        assertTrue(again.get().googleCheckbox.isChecked());
+        assertTrue(again.get().googleCheckbox.isChecked() && again.get().fbCheckbox.isChecked());
 
-        // Unlinking Google, and an invalid e-mail, which the screen keeps to itself.
+        // Unlinking both, and an invalid e-mail, which the screen keeps to itself.
         again.get().googleCheckbox.performClick();
-        TestApp.waitFor(() -> user.get("google_social_id") == null);
+        again.get().fbCheckbox.performClick();
+        TestApp.waitFor(() -> user.get("google_social_id") == null && user.get("facebook_social_id") == null);
         again.get().email.setText("ana@mail");
+        ShadowToast.reset();
+        int asked = backend.requests.size();
+        again.get().verifyMail.performClick();
+        TestApp.waitFor(() -> backend.requests.subList(asked, backend.requests.size()).stream().anyMatch(r -> r.endsWith("email-verifications")));
+        TestApp.settle(5);
+        assertNull(ShadowToast.getTextOfLatestToast());
         int sent = backend.requests.size();
         again.pause().stop().destroy();
         TestApp.waitFor(() -> backend.requests.size() > sent);
@@ -111,14 +133,14 @@ public class ProfileEditTest {
         assertEquals("ana@mail.example", user.get("email"));
         main.pause().resume();
         ActivityController<ProfileEditActivity> third = open(main.get());
-        assertFalse(third.get().googleCheckbox.isChecked());
-        assertNull(user.get("google_social_id"));
+        assertFalse(third.get().googleCheckbox.isChecked() || third.get().fbCheckbox.isChecked());
     }
 
     /** J36: logging out from the profile, after a cancel that keeps the user in. */
     @Test
     public void logoutClearsTheSessionButKeepsTheWalletAndRestartsAtSplash() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        FreshProcess.start();
         TestApp.signIn(app);
         SharedHelper.putKey(app, "confirmed_wallet_seedphrase", "seed words");
         SharedHelper.putKey(app, "wallet_pin", "1234");

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.ixtavel.backend.Account;
 import com.ixtavel.backend.Backend;
+import com.ixtavel.user.FreshProcess;
 import com.ixtavel.user.R;
 import com.ixtavel.user.TestApp;
 import com.ixtavel.user.ui.activity.main.BannerReferral1Fragment;
@@ -32,6 +33,7 @@ public class ReferralActivityTest {
     @Test
     public void sharesTheCodeAndAClaimedRewardBecomesACoupon() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        FreshProcess.start();
         Backend backend = TestApp.backend();
         Map<String, Object> user = TestApp.signIn(app);
         Map<String, Object> friend = backend.createUser(Map.of("mobile", TestApp.mobile(), "first_name", "Luis", "last_name", "Pardo"));

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.ixtavel.backend.Account;
 import com.ixtavel.backend.Backend;
+import com.ixtavel.user.FreshProcess;
 import com.ixtavel.user.R;
 import com.ixtavel.user.TestApp;
 import com.ixtavel.user.data.SharedHelper;
@@ -47,6 +48,7 @@ public class RouletteActivityTest {
     @Test
     public void spinWinsTheCouponOfThePieceAndTheNextSpinWaitsItsTurn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        FreshProcess.start();
         Backend backend = TestApp.backend();
         Map<String, Object> user = TestApp.signIn(app);
         Map<String, Object> wheel = Account.roulette(backend, new Object[][]{{"$2.000", 2000}, {"$5.000", 5000}, {"$8.000", 8000}});

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,8 +38,16 @@ public class SettingsActivityTest {
         assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         assertTrue(settings.english.isChecked());
-        settings.spanish.performClick();
+        Locale before = Locale.getDefault();
+        try {
+            settings.spanish.performClick();
+            restartsInSpanish(app, settings);
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
 
+    private static void restartsInSpanish(Application app, SettingsActivity settings) throws Exception {
         assertEquals("es", LocaleHelper.getLanguage(app));
         assertTrue(settings.isFinishing());
         Intent restart = shadowOf(settings).getNextStartedActivity();
