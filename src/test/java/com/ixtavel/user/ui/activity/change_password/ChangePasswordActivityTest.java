@@ -7,6 +7,7 @@ import com.ixtavel.user.FreshProcess;
 import com.ixtavel.user.R;
 import com.ixtavel.user.TestApp;
 import com.ixtavel.user.ui.activity.profile.ProfileEditActivity;
+import com.ixtavel.user.ui.activity.profile.ProfileEditTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,7 @@ public class ChangePasswordActivityTest {
         FreshProcess.start();
         Map<String, Object> user = TestApp.signIn(app);
         user.put("password", "secret1");
-        ProfileEditActivity profile = open(app);
+        ProfileEditActivity profile = ProfileEditTest.open(TestApp.main(app).get()).get();
         profile.findViewById(R.id.change_password).performClick();
         Intent intent = shadowOf(profile).getNextStartedActivity();
         ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();
@@ -54,11 +55,5 @@ public class ChangePasswordActivityTest {
         TestApp.waitFor(screen::isFinishing);
         assertEquals(app.getString(R.string.password_updated), ShadowToast.getTextOfLatestToast());
         assertEquals("better2", user.get("password"));
-    }
-
-    private static ProfileEditActivity open(Application app) throws Exception {
-        com.ixtavel.user.ui.activity.main.MainActivity main = TestApp.main(app).get();
-        main.navView.getHeaderView(0).performClick();
-        return Robolectric.buildActivity(ProfileEditActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 }

@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileEditTest {
 
     /** Opens the profile from Main's drawer header, as the user does, and waits for it to load. */
-    static ActivityController<ProfileEditActivity> open(MainActivity main) throws Exception {
+    public static ActivityController<ProfileEditActivity> open(MainActivity main) throws Exception {
         main.navView.getHeaderView(0).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ProfileEditActivity.class.getName(), intent.getComponent().getClassName());
