@@ -2,6 +2,8 @@
 // account's settings (e-mail verification, password, linked social accounts).
 package com.ixtavel.backend;
 
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -253,9 +255,7 @@ public class Account {
             if (piece == null || !Backend.text(piece.get("roulette_id")).equals(Backend.text(instance.get("roulette_id")))) {
                 throw new Backend.HttpError(422, "invalid_piece");
             }
-            if (instance.get("last_spin_at") != null && Backend.now().compareTo(
-                    nextSpin(Backend.text(instance.get("last_spin_at")), Backend.text(instance.get("allow_spin_every")),
-                            (int) instance.get("allow_spin_every_count"))) < 0) {
+            if (instance.get("last_spin_at") != null && Instant.now().isBefore(nextSpin(instance))) {
                 throw new Backend.HttpError(422, "spin_not_allowed_yet");
             }
             instance.put("last_spin_at", Backend.now());
@@ -289,12 +289,12 @@ public class Account {
         return backend.table("user_roulette_instances").insert(instance);
     }
 
-    /** The time (as Backend.now writes it) from which the next spin is allowed. */
-    static String nextSpin(String lastSpinAt, String every, int count) {
-        java.time.Instant last = java.time.Instant.parse(lastSpinAt);
-        java.time.temporal.ChronoUnit unit = "day".equalsIgnoreCase(every) ? java.time.temporal.ChronoUnit.DAYS
-                : "week".equalsIgnoreCase(every) ? java.time.temporal.ChronoUnit.WEEKS : java.time.temporal.ChronoUnit.HOURS;
-        return last.plus(unit.getDuration().multipliedBy(count)).toString().replaceFirst("(\\d{2}:\\d{2}:\\d{2})Z$", "$1.000Z");
+    /** When the user may spin again: the last spin plus the allowed count of hours, days or weeks. */
+    private static Instant nextSpin(Map<String, Object> instance) {
+        String every = Backend.text(instance.get("allow_spin_every"));
+        ChronoUnit unit = "day".equalsIgnoreCase(every) ? ChronoUnit.DAYS : "week".equalsIgnoreCase(every) ? ChronoUnit.WEEKS : ChronoUnit.HOURS;
+        return Instant.parse(Backend.text(instance.get("last_spin_at")))
+                .plus(unit.getDuration().multipliedBy((int) instance.get("allow_spin_every_count")));
     }
 
     /** An active roulette with its pieces (content, discount in pesos or 0 for none), spins allowed every hour. */
