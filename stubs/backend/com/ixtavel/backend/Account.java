@@ -58,7 +58,8 @@ public class Account {
             mail.put("user_id", user.get("id"));
             mail.put("email", email);
             mail.put("token", UUID.randomUUID().toString());
-            return backend.table("email_verifications").insert(mail);
+            backend.table("email_verifications").insert(mail);
+            return Map.of("message", "sent", "email", email);
         });
         // GET api/email-verifications/{token}: the mailed link; the address becomes the user's, verified.
         backend.route("GET", "api/email-verifications/{token}", request -> {
