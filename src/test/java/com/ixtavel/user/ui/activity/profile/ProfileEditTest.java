@@ -83,6 +83,7 @@ public class ProfileEditTest {
         GoogleSignIn.handOver(account);
         GoogleAuthUtil.handOver(account.getAccount().name, "google-token-1");
         backend.table("social_accounts").insert(Map.of("social", "google", "token", "google-token-1", "social_id", "g-77"));
+        int linking = backend.requests.size();
         profile.googleCheckbox.performClick();
         Intent signIn = shadowOf(profile).getNextStartedActivityForResult().intent;
         SignInHubActivity hub = Robolectric.buildActivity(SignInHubActivity.class, signIn).setup().get();
@@ -94,11 +95,11 @@ public class ProfileEditTest {
         LoginManager.handOver(facebook);
         GraphRequest.handOverProfile(facebook, new JSONObject().put("id", "fb-55").put("name", "Ana Rojas").put("email", "ana@fb.example"));
         backend.table("social_accounts").insert(Map.of("social", "facebook", "token", "fb-token-1", "social_id", "fb-55"));
-        int linking = backend.requests.size();
         profile.fbCheckbox.performClick();
         TestApp.waitFor(() -> "fb-55".equals(user.get("facebook_social_id")));
-        // The screen reloads the profile after a link, over the fields; the user types after that.
-        TestApp.waitFor(() -> backend.requests.subList(linking, backend.requests.size()).contains("GET api.example/api/users/" + user.get("id")));
+        // The screen reloads the profile after each link, over the fields; the user types after that.
+        TestApp.waitFor(() -> backend.requests.subList(linking, backend.requests.size()).stream()
+                .filter(("GET api.example/api/users/" + user.get("id"))::equals).count() == 2);
         TestApp.settle(5);
         profile.firstName.setText("Ana María");
         profile.email.setText("ana@mail.example");
