@@ -97,10 +97,7 @@ public class ProfileEditTest {
         backend.table("social_accounts").insert(Map.of("social", "facebook", "token", "fb-token-1", "social_id", "fb-55"));
         profile.fbCheckbox.performClick();
         TestApp.waitFor(() -> "fb-55".equals(user.get("facebook_social_id")));
-        // The screen reloads the profile after each link, over the fields; the user types after that.
-        TestApp.waitFor(() -> backend.requests.subList(linking, backend.requests.size()).stream()
-                .filter(("GET api.example/api/users/" + user.get("id"))::equals).count() == 2);
-        TestApp.settle(5);
+        reloaded(backend, user, linking);
         profile.firstName.setText("Ana María");
         profile.email.setText("ana@mail.example");
         profile.verifyMail.performClick();
@@ -121,9 +118,11 @@ public class ProfileEditTest {
         assertTrue(again.get().googleCheckbox.isChecked() && again.get().fbCheckbox.isChecked());
 
         // Unlinking both, and an invalid e-mail, which the screen keeps to itself.
+        int unlinking = backend.requests.size();
         again.get().googleCheckbox.performClick();
         again.get().fbCheckbox.performClick();
         TestApp.waitFor(() -> user.get("google_social_id") == null && user.get("facebook_social_id") == null);
+        reloaded(backend, user, unlinking);
         again.get().email.setText("ana@mail");
         ShadowToast.reset();
         int asked = backend.requests.size();
@@ -139,6 +138,13 @@ public class ProfileEditTest {
         main.pause().resume();
         ActivityController<ProfileEditActivity> third = open(main.get());
         assertFalse(third.get().googleCheckbox.isChecked() || third.get().fbCheckbox.isChecked());
+    }
+
+    /** Waits for the two profile reloads that follow two link changes, since they write over the fields. */
+    private static void reloaded(Backend backend, Map<String, Object> user, int since) throws InterruptedException {
+        TestApp.waitFor(() -> backend.requests.subList(since, backend.requests.size()).stream()
+                .filter(("GET api.example/api/users/" + user.get("id"))::equals).count() == 2);
+        TestApp.settle(5);
     }
 
     /** J36: logging out from the profile, after a cancel that keeps the user in. */
