@@ -2,6 +2,7 @@ package com.ixtavel.user.ui.activity.help;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.ixtavel.backend.Backend;
 import com.ixtavel.user.FreshProcess;
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,16 +37,13 @@ public class HelpActivityTest {
         backend.settings.put("contact_number", "573009998877");
         MainActivity main = TestApp.main(app).get();
         main.navHelp.performClick();
-        int seen = backend.requests.size();
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        TestApp.waitFor(() -> backend.requests.subList(seen, backend.requests.size()).contains("GET api.example/php/user/help"));
-        TestApp.settle(3);
-
-        Intent call = click(help, R.id.call);
-        assertEquals(Intent.ACTION_DIAL, call.getAction());
-        assertEquals("tel:573009998877", call.getDataString());
+        // Once the contacts have loaded, call dials the backend's number.
+        TestApp.waitFor(() -> "tel:573009998877".equals(click(help, R.id.call).getDataString()));
         assertEquals("https://api.whatsapp.com/send?phone=573009998877", click(help, R.id.report_problems).getDataString());
-        assertEquals("tel:155", click(help, R.id.purple_line_imageview).getDataString());
+        Intent emergency = click(help, R.id.purple_line_imageview);
+        assertEquals(Intent.ACTION_DIAL, emergency.getAction());
+        assertEquals("tel:155", emergency.getDataString());
         Intent faq = click(help, R.id.web);
         assertEquals(FaqActivity.class.getName(), faq.getComponent().getClassName());
         Robolectric.buildActivity(FaqActivity.class, faq).setup();
@@ -55,8 +55,8 @@ public class HelpActivityTest {
     }
 
     /** Clicks the view (once the previous click's debounce is over) and answers the intent it started. */
-    private static Intent click(HelpActivity help, int id) throws InterruptedException {
-        TestApp.settle(1);
+    private static Intent click(HelpActivity help, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         help.findViewById(id).performClick();
         return shadowOf(help).getNextStartedActivity();
     }

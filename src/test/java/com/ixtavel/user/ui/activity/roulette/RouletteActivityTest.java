@@ -62,11 +62,12 @@ public class RouletteActivityTest {
     private static void spinAndWait(Application app, Backend backend, Map<String, Object> user) throws Exception {
 
         Intent opened = rouletteFromMain(app);
-        int seen = backend.requests.size();
         RouletteActivity roulette = Robolectric.buildActivity(RouletteActivity.class, opened).setup().get();
-        TestApp.waitFor(() -> backend.requests.subList(seen, backend.requests.size()).stream().anyMatch(r -> r.endsWith("api/roulettes/current")));
-        TestApp.settle(5);
-        roulette.claimButton.performClick();
+        // The claim button spins (and turns off) once the wheel has loaded.
+        TestApp.waitFor(() -> {
+            roulette.claimButton.performClick();
+            return !roulette.claimButton.isEnabled();
+        });
         TestApp.waitFor(() -> !backend.table("user_roulette_spins").where("userId", user.get("id")).isEmpty());
         Map<String, Object> spin = backend.table("user_roulette_spins").where("userId", user.get("id")).get(0);
         Map<String, Object> piece = backend.table("roulette_pieces").get(spin.get("roulette_piece_id"));
