@@ -12,6 +12,7 @@ import com.ixtavel.backend.Backend;
 import com.ixtavel.user.data.SharedHelper;
 import com.ixtavel.user.data.network.APIClient;
 import com.ixtavel.user.ui.activity.main.MainActivity;
+import com.ixtavel.user.ui.activity.profile.ProfileEditActivity;
 import com.ixtavel.user.ui.activity.splash.SplashActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -47,9 +48,10 @@ public final class TestApp {
     }
 
     /**
-     * The backend (started on first use), with the app's host and socket settings pointing at it.
-     * Clicks are let through again: a butterknife click turns them off until the main looper runs
-     * its re-enable, which the host drops when a test ends first.
+     * The backend (started on first use), with the app's host and socket settings pointing at it,
+     * and the statics a new app process starts with, which the tests of one JVM share: clicks let
+     * through again (a butterknife click turns them off until the main looper runs its re-enable,
+     * which the host drops when a test ends first), the profile due for a refresh.
      */
     public static synchronized Backend backend() throws Exception {
         if (backend == null) {
@@ -58,6 +60,7 @@ public final class TestApp {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        ProfileEditActivity.isRefreshProfile = true;
         System.setProperty("ixtavel.host", backend.url());
         System.setProperty("ixtavel.socket", backend.socketUrl());
         APIClient.retrofit = null;
