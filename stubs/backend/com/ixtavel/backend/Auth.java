@@ -120,7 +120,7 @@ public class Auth {
                 throw new Backend.HttpError(401, "invalid_social_token");
             }
             Object socialId = accounts.get(0).get("social_id");
-            List<Map<String, Object>> linked = backend.table("users").where(social + "_id", socialId);
+            List<Map<String, Object>> linked = backend.table("users").where(social + "_social_id", socialId);
             if (!linked.isEmpty()) {
                 return session(backend, linked.get(0), false);
             }
@@ -188,7 +188,7 @@ public class Auth {
             return;
         }
         Map<String, Object> link = backend.table("social_links").remove(links.get(0).get("id"));
-        user.put(link.get("social") + "_id", link.get("social_id"));
+        user.put(link.get("social") + "_social_id", link.get("social_id"));
         user.put("login_by", link.get("social"));
         if (user.get("email") == null) {
             user.put("email", link.get("email"));

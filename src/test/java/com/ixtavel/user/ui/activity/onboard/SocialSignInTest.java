@@ -79,7 +79,7 @@ public class SocialSignInTest {
         PhoneSignInTest.type(onBoard, mobile);
         PhoneSignInTest.signIn(PhoneSignInTest.otp(onBoard), PhoneSignInTest.sentCode(mobile));
         Map<String, Object> user = backend.userByMobile(mobile);
-        assertEquals("fb-ana", user.get("facebook_id"));
+        assertEquals("fb-ana", user.get("facebook_social_id"));
 
         SharedHelper.clearSharedPreferences(app);
         OnBoardActivity again = PhoneSignInTest.onBoard(app);
@@ -96,7 +96,7 @@ public class SocialSignInTest {
         account.put("accessToken", "g-" + mobile);
         account.put("social_id", "g-ana");
         backend.table("social_tokens").insert(account);
-        user.put("google_id", "g-ana");
+        user.put("google_social_id", "g-ana");
         SharedHelper.clearSharedPreferences(app);
         OnBoardActivity third = PhoneSignInTest.onBoard(app);
         google(third);

@@ -80,7 +80,7 @@ public class ProfileEditTest {
         GoogleSignInAccount account = GoogleSignInAccount.createDefault();
         GoogleSignIn.handOver(account);
         GoogleAuthUtil.handOver(account.getAccount().name, "google-token-1");
-        backend.table("social_accounts").insert(Map.of("social", "google", "token", "google-token-1", "social_id", "g-77"));
+        backend.table("social_tokens").insert(Map.of("social", "google", "accessToken", "google-token-1", "social_id", "g-77"));
         int linking = backend.requests.size();
         profile.googleCheckbox.performClick();
         Intent signIn = shadowOf(profile).getNextStartedActivityForResult().intent;
@@ -92,7 +92,7 @@ public class ProfileEditTest {
         AccessToken facebook = new AccessToken("fb-token-1", "app", "fb-55");
         LoginManager.handOver(facebook);
         GraphRequest.handOverProfile(facebook, new JSONObject().put("id", "fb-55").put("name", "Ana Rojas").put("email", "ana@fb.example"));
-        backend.table("social_accounts").insert(Map.of("social", "facebook", "token", "fb-token-1", "social_id", "fb-55"));
+        backend.table("social_tokens").insert(Map.of("social", "facebook", "accessToken", "fb-token-1", "social_id", "fb-55"));
         profile.fbCheckbox.performClick();
         TestApp.waitFor(() -> "fb-55".equals(user.get("facebook_social_id")));
         reloaded(backend, user, linking);
