@@ -1,8 +1,165 @@
-// Part of the stand-in backend (Backend): service types, fare estimates and ride requests.
+// Part of the stand-in backend (Backend): service types, fare estimates and ride requests, and the
+// data union's cloud function that lets a member publish ride requests to its data stream.
 package com.ixtavel.backend;
+
+import com.teltetro.client.TeltetroClient;
+import com.teltetro.client.authentication.EthereumAuthenticationMethod;
+import com.teltetro.client.utils.Address;
+
+import org.web3j.crypto.Keys;
+import org.web3j.utils.Numeric;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 public class Fares {
 
+    /** Average speed in the city, in km/h, for the estimated time of a route. */
+    static final double SPEED_KMH = 25;
+    /** The range a user may offer, as parts of the estimated fare. */
+    static final double MINIMUM = 0.8, MAXIMUM = 1.3;
+    /** The data stream that members publish ride requests to. */
+    static final String REQUESTS_STREAM = "ixtavel.eth/user-requests";
+    /** The data union, owner of the stream (one for the process, like the stream itself). */
+    private static TeltetroClient union;
+
     static void register(Backend backend) {
+        Rides rides = backend.rides;
+        // GET api/service-types/mobile: the service types, by priority.
+        backend.route("GET", "api/service-types/mobile", request -> {
+            backend.user(request);
+            List<Map<String, Object>> types = rides.serviceTypes.all();
+            types.sort(Comparator.comparingDouble(type -> Sockets.number(type.get("priority"))));
+            return Backend.data(types);
+        });
+        // GET api/service-types/estimated-fare/mobile: each service type's fare for the route.
+        backend.route("GET", "api/service-types/estimated-fare/mobile", request -> {
+            backend.user(request);
+            double km = routeKm(backend, request.fields());
+            List<Object> estimates = new ArrayList<>();
+            for (Map<String, Object> type : rides.serviceTypes.all()) {
+                estimates.add(estimate(type, km));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("estimates", estimates);
+            data.put("route_key", UUID.nameUUIDFromBytes(request.query.toString().getBytes()).toString());
+            return Backend.data(data);
+        });
+        // POST api/mat-offer/user-requests: a ride request, when a driver of the service type is near.
+        backend.route("POST", "api/mat-offer/user-requests", request -> {
+            Map<String, Object> user = backend.user(request);
+            Map<String, Object> fields = request.fields();
+            double km = routeKm(backend, fields);
+            Object typeId = Backend.text(fields.get("service_type_id"));
+            List<String> types = new ArrayList<>(List.of((String) typeId));
+            if (fields.get("service_type_ids") instanceof List) {
+                ((List<?>) fields.get("service_type_ids")).forEach(id -> types.add(Backend.text(id)));
+            }
+            double lat = Sockets.number(fields.get("s_latitude")), lng = Sockets.number(fields.get("s_longitude"));
+            if (rides.onlineDrivers().stream().noneMatch(driver -> types.contains(Backend.text(driver.get("service_type_id")))
+                    && Rides.distanceKm(lat, lng, Sockets.number(driver.get("latitude")),
+                    Sockets.number(driver.get("longitude"))) <= Sockets.NEAR_KM)) {
+                throw new Backend.HttpError(422, "no_drivers_found");
+            }
+            return Backend.data(rides.createRequest(user, rideFields(fields, km)));
+        });
+        // POST sync-member-to-data-union (cloud function): isMember, or join, which lets the
+        // member's address publish to the requests stream.
+        backend.route("POST", "sync-member-to-data-union", request -> {
+            Map<String, Object> fields = request.fields();
+            String address = Backend.text(fields.get("eth_address")).toLowerCase();
+            List<Map<String, Object>> member = backend.table("data_union_members").where("eth_address", address);
+            if (!"join".equals(fields.get("action"))) {
+                return Map.of("isMember", !member.isEmpty());
+            }
+            try {
+                union(backend).grantPublish(union(backend).getStream(REQUESTS_STREAM), new Address(address));
+            } catch (IOException e) {
+                throw new Backend.HttpError(500, e.getMessage());
+            }
+            if (member.isEmpty()) {
+                backend.table("data_union_members").insert(new LinkedHashMap<>(Map.of("eth_address", address)));
+            }
+            Map<String, Object> receipt = new LinkedHashMap<>();
+            receipt.put("from", address);
+            receipt.put("to", REQUESTS_STREAM);
+            receipt.put("status", 1);
+            receipt.put("transactionHash", "0x" + UUID.randomUUID().toString().replace("-", ""));
+            return receipt;
+        });
+    }
+
+    /**
+     * The route's length in km from the s_ and d_ coordinates, when both ends are in the service
+     * area: a pickup outside it is "service_not_available_at_your_location", a destination outside
+     * it "Service is not available at this location." (the answers the app tells apart).
+     */
+    static double routeKm(Backend backend, Map<String, Object> fields) {
+        double sLat = Sockets.number(fields.get("s_latitude")), sLng = Sockets.number(fields.get("s_longitude"));
+        double dLat = Sockets.number(fields.get("d_latitude")), dLng = Sockets.number(fields.get("d_longitude"));
+        if (!Places.inServiceArea(backend, sLat, sLng)) {
+            throw new Backend.HttpError(500, "service_not_available_at_your_location");
+        }
+        if (!Places.inServiceArea(backend, dLat, dLng)) {
+            throw new Backend.HttpError(500, "Service is not available at this location.");
+        }
+        return Rides.distanceKm(sLat, sLng, dLat, dLng);
+    }
+
+    /** A service type's estimate for a route of km: its fare, the time taken and the offer range. */
+    static Map<String, Object> estimate(Map<String, Object> type, double km) {
+        double minutes = km * 60 / SPEED_KMH;
+        double fare = Rides.fare(type, km, minutes);
+        Map<String, Object> estimate = new LinkedHashMap<>();
+        for (String key : new String[]{"id", "name", "provider_name", "image"}) {
+            estimate.put(key, type.get(key));
+        }
+        estimate.put("estimated_fare", fare);
+        estimate.put("estimated_time", Math.round(minutes * 10) / 10.0);
+        estimate.put("estimated_distance", Math.round(km * 100) / 100.0);
+        estimate.put("estimated_minimum", Math.round(fare * MINIMUM));
+        estimate.put("estimated_maximum", Math.round(fare * MAXIMUM));
+        estimate.put("airport_fare", false);
+        estimate.put("night_fare", false);
+        return estimate;
+    }
+
+    /** The request's fields as the ride keeps them: numbers as numbers, the offer as fare_offer. */
+    static Map<String, Object> rideFields(Map<String, Object> fields, double km) {
+        Map<String, Object> ride = new LinkedHashMap<>(fields);
+        for (String key : new String[]{"s_latitude", "s_longitude", "d_latitude", "d_longitude"}) {
+            ride.put(key, Sockets.number(fields.get(key)));
+        }
+        ride.put("service_type_id", (int) Sockets.number(fields.get("service_type_id")));
+        Object offer = ride.remove("offer");
+        if (offer instanceof Map && ((Map<?, ?>) offer).get("amount") != null) {
+            ride.put("fare_offer", (int) Sockets.number(((Map<?, ?>) offer).get("amount")));
+            ride.put("offer_message", ((Map<?, ?>) offer).get("message"));
+        }
+        ride.put("for_other_rider", "1".equals(Backend.text(fields.get("for_other_rider"))));
+        ride.put("distance", Math.round(km));
+        ride.put("travel_time", Math.round(km * 60 / SPEED_KMH * 10) / 10.0);
+        return ride;
+    }
+
+    /** The data union, made on first use: it owns the stream and keeps what members publish. */
+    private static synchronized TeltetroClient union(Backend backend) throws IOException {
+        if (union == null) {
+            try {
+                union = new TeltetroClient(new EthereumAuthenticationMethod(
+                        Numeric.toHexStringNoPrefix(Keys.createEcKeyPair().getPrivateKey())));
+            } catch (GeneralSecurityException e) {
+                throw new IOException(e);
+            }
+            union.subscribe(union.createStream(REQUESTS_STREAM), (subscription, message) ->
+                    backend.table("streamed_requests").insert(new LinkedHashMap<>(message.getContent())));
+        }
+        return union;
     }
 }
