@@ -2,9 +2,11 @@
 package com.ixtavel.backend;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class Places {
 
@@ -39,6 +41,96 @@ public class Places {
             }
             return Backend.data(data);
         });
+        // GET api/favourite-locations: with no query, the user's home, work and recent places;
+        // with one, the list its filters select (is_type, not_type, notNull_<field>, sortBy).
+        backend.route("GET", "api/favourite-locations", request -> {
+            List<Map<String, Object>> mine = favourites(backend, request);
+            if (request.query.isEmpty()) {
+                Map<String, Object> grouped = new LinkedHashMap<>();
+                grouped.put("home", first(mine, "home"));
+                grouped.put("work", first(mine, "work"));
+                List<Map<String, Object>> recent = of(mine, "recent");
+                Collections.reverse(recent);
+                grouped.put("recent", recent);
+                return Backend.data(grouped);
+            }
+            mine.removeIf(row -> request.query.containsKey("is_type") && !row.get("type").equals(request.param("is_type"))
+                    || row.get("type").equals(request.param("not_type")));
+            request.query.keySet().stream().filter(key -> key.startsWith("notNull_"))
+                    .forEach(key -> mine.removeIf(row -> row.get(key.substring(8)) == null));
+            if (String.valueOf(request.param("sortBy")).endsWith(":DESC")) {
+                Collections.reverse(mine);
+            }
+            return Backend.data(mine);
+        });
+        // POST api/favourite-locations: a new place of the user; a new home or work replaces the
+        // old one, and a recent place already kept is not kept twice.
+        backend.route("POST", "api/favourite-locations", request -> {
+            Map<String, Object> fields = place(request.fields());
+            List<Map<String, Object>> mine = favourites(backend, request);
+            mine.stream().filter(row -> List.of("home", "work").contains(fields.get("type")) && row.get("type").equals(fields.get("type"))
+                    || "recent".equals(fields.get("type")) && Objects.equals(row.get("address"), fields.get("address")))
+                    .forEach(row -> backend.table("favourite_locations").remove(row.get("id")));
+            fields.put("user_id", backend.user(request).get("id"));
+            fields.put("created_at", Backend.now());
+            return Backend.data(backend.table("favourite_locations").insert(fields));
+        });
+        // PUT api/favourite-locations/{id}: changes the user's place with the fields given.
+        backend.route("PUT", "api/favourite-locations/{id}", request -> {
+            Map<String, Object> row = own(backend, request);
+            row.putAll(place(request.fields()));
+            return Backend.data(row);
+        });
+        // DELETE api/favourite-locations/{id}, php/user/location/{id}: removes the user's place.
+        Backend.Route remove = request -> Backend.data(backend.table("favourite_locations").remove(own(backend, request).get("id")));
+        backend.route("DELETE", "api/favourite-locations/{id}", remove);
+        backend.route("DELETE", "php/user/location/{id}", remove);
+        // GET php/user/location: the user's places by type (home, work, others, recent).
+        backend.route("GET", "php/user/location", request -> {
+            List<Map<String, Object>> mine = favourites(backend, request);
+            Map<String, Object> grouped = new LinkedHashMap<>();
+            for (String type : new String[]{"home", "work", "recent"}) {
+                grouped.put(type, of(mine, type));
+            }
+            mine.removeIf(row -> grouped.containsKey(row.get("type")));
+            grouped.put("others", mine);
+            return grouped;
+        });
+    }
+
+    private static List<Map<String, Object>> favourites(Backend backend, Backend.Request request) {
+        return backend.table("favourite_locations").where("user_id", backend.user(request).get("id"));
+    }
+
+    private static Map<String, Object> own(Backend backend, Backend.Request request) {
+        Map<String, Object> row = backend.table("favourite_locations").get(request.path("id"));
+        if (row == null || !Backend.text(row.get("user_id")).equals(Backend.text(backend.user(request).get("id")))) {
+            throw new Backend.HttpError(404, "favourite_location_not_found");
+        }
+        return row;
+    }
+
+    /** A place's fields from what the app sent, coordinates as numbers. */
+    private static Map<String, Object> place(Map<String, Object> fields) {
+        Map<String, Object> place = new LinkedHashMap<>();
+        for (String key : new String[]{"type", "other_type", "icon", "color", "address", "latitude", "longitude"}) {
+            if (fields.containsKey(key)) {
+                Object value = fields.get(key);
+                place.put(key, key.endsWith("itude") ? Sockets.number(value) : value);
+            }
+        }
+        return place;
+    }
+
+    private static List<Map<String, Object>> of(List<Map<String, Object>> rows, String type) {
+        List<Map<String, Object>> found = new ArrayList<>(rows);
+        found.removeIf(row -> !type.equals(row.get("type")));
+        return found;
+    }
+
+    private static Map<String, Object> first(List<Map<String, Object>> rows, String type) {
+        List<Map<String, Object>> found = of(rows, type);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private static Map<String, Object> fence(Backend backend, String type, String name, double[][] corners) {
