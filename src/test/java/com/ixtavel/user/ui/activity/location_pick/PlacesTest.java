@@ -61,7 +61,7 @@ public class PlacesTest {
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
                 shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertEquals(pick.source.getText().toString(), screen.source.getText().toString());
-        Route.choose(screen, screen.destination, "Simon Bolivar");
+        Route.choose(screen.destination, screen.locationsRv, "Simon Bolivar");
         Route.back(main, screen);
 
         assertEquals("Parque Simón Bolívar", ((TextView) main.findViewById(R.id.destination)).getText().toString().split(",")[0]);

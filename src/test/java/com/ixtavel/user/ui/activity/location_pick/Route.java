@@ -35,13 +35,13 @@ public final class Route {
      * Types the text into the field and taps the first match of its search, which the screen runs
      * 700 ms after typing stops (by the looper's clock) when 200 ms have passed (by the wall clock).
      */
-    public static void choose(LocationBaseActivity screen, EditText field, String text) throws InterruptedException {
+    public static void choose(EditText field, RecyclerView matches, String text) throws InterruptedException {
         field.requestFocus();
         field.setText(text);
         Thread.sleep(300);
         TestApp.settle(10);
-        TestApp.waitFor(() -> screen.locationsRv.getAdapter().getItemCount() > 0);
-        tap(screen.locationsRv, 0);
+        TestApp.waitFor(() -> matches.getAdapter().getItemCount() > 0);
+        tap(matches, 0);
     }
 
     /** Taps the row at the position as a finger would. */
@@ -58,15 +58,21 @@ public final class Route {
     /** Sets the pickup and the destination from the first match of each query. */
     public static void set(MainActivity main, String pickup, String destination) throws InterruptedException {
         LocationBaseActivity screen = open(main, R.id.source_layout);
-        choose(screen, screen.source, pickup);
-        choose(screen, screen.destination, destination);
+        choose(screen.source, screen.locationsRv, pickup);
+        choose(screen.destination, screen.locationsRv, destination);
         back(main, screen);
     }
 
-    /** Hands the finished screen's result back to Main, as the system does. */
-    public static void back(MainActivity main, Activity screen) throws InterruptedException {
-        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    /** Hands the finished screen's result back to the activity that started it, as the system does. */
+    public static void back(Activity caller, Activity screen) throws InterruptedException {
+        Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+        shadowOf(caller).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         TestApp.settle(20);
+    }
+
+    /** Creates the activity that the given one started last, as the system does. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

@@ -66,7 +66,7 @@ public class RideRequestTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         LocationBaseActivity screen = Route.open(main, R.id.destination_layout);
-        Route.choose(screen, screen.destination, "Estadio El Campin");
+        Route.choose(screen.destination, screen.locationsRv, "Estadio El Campin");
         Route.back(main, screen);
         OfferServiceFragment offer = fragment(main, OfferServiceFragment.class);
         TestApp.waitFor(() -> offer.services.size() == 3 && offer.services.get(0).getEstimated_fare() != null);
