@@ -12,9 +12,13 @@ import org.web3j.utils.Numeric;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -78,11 +82,7 @@ public class Fares {
             if (!"join".equals(fields.get("action"))) {
                 return Map.of("isMember", !member.isEmpty());
             }
-            try {
-                union(backend).grantPublish(union(backend).getStream(REQUESTS_STREAM), new Address(address));
-            } catch (IOException e) {
-                throw new Backend.HttpError(500, e.getMessage());
-            }
+            letPublish(backend, address);
             if (member.isEmpty()) {
                 backend.table("data_union_members").insert(new LinkedHashMap<>(Map.of("eth_address", address)));
             }
@@ -92,6 +92,30 @@ public class Fares {
             receipt.put("status", 1);
             receipt.put("transactionHash", "0x" + UUID.randomUUID().toString().replace("-", ""));
             return receipt;
+        });
+        // POST php/user/send/request (legacy): a ride request now, or booked for schedule_date
+        // (d-M-yyyy) at schedule_time (H:m), kept as SCHEDULED with its schedule_at.
+        backend.route("POST", "php/user/send/request", request -> {
+            Map<String, Object> user = backend.user(request);
+            Map<String, Object> fields = request.fields();
+            fields.putIfAbsent("service_type_id", fields.get("service_type"));
+            double km = routeKm(backend, fields);
+            if (fields.get("schedule_date") == null) {
+                return Backend.data(rides.createRequest(user, rideFields(fields, km)));
+            }
+            Date at;
+            try {
+                at = new SimpleDateFormat("d-M-yyyy H:m", Locale.US).parse(fields.get("schedule_date") + " " + fields.get("schedule_time"));
+            } catch (ParseException e) {
+                throw new Backend.HttpError(422, "invalid_schedule");
+            }
+            if (at.before(new Date())) {
+                throw new Backend.HttpError(422, "schedule_in_the_past");
+            }
+            Map<String, Object> ride = rides.createRequest(user, rideFields(fields, km));
+            ride.put("status", "SCHEDULED");
+            ride.put("schedule_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(at));
+            return Backend.data(ride);
         });
     }
 
@@ -146,6 +170,15 @@ public class Fares {
         ride.put("distance", Math.round(km));
         ride.put("travel_time", Math.round(km * 60 / SPEED_KMH * 10) / 10.0);
         return ride;
+    }
+
+    /** Lets the address (a member of the data union) publish ride requests to the stream. */
+    public static void letPublish(Backend backend, String address) {
+        try {
+            union(backend).grantPublish(union(backend).getStream(REQUESTS_STREAM), new Address(address));
+        } catch (IOException e) {
+            throw new Backend.HttpError(500, e.getMessage());
+        }
     }
 
     /** The data union, made on first use: it owns the stream and keeps what members publish. */

@@ -1,0 +1,85 @@
+package com.ixtavel.user.ui.fragment.schedule;
+
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+
+import com.ixtavel.backend.Backend;
+import com.ixtavel.user.R;
+import com.ixtavel.user.TestApp;
+import com.ixtavel.user.base.BaseActivity;
+import com.ixtavel.user.data.SharedHelper;
+import com.ixtavel.user.ui.activity.location_pick.Route;
+import com.ixtavel.user.ui.activity.main.MainActivity;
+import com.ixtavel.user.ui.fragment.book_ride.BookRideFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J10: from BookRideFragment's schedule button, ScheduleFragment takes tomorrow's date and a time
+ * and books the ride for then; the backend keeps it SCHEDULED for the upcoming trips. A time
+ * already passed is refused with the code's message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookLaterTest {
+
+    @Test
+    public void aRideIsBookedForTomorrowAtTheTimePicked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend backend = TestApp.backend();
+        BaseActivity.RIDE_REQUEST.clear();
+        Map<String, Object> user = TestApp.signIn(app);
+        // The legacy (php) routes read the session from "access_token", as a login that hands one leaves it.
+        SharedHelper.putKey(app, "access_token", SharedHelper.getKey(app, "new_access_token"));
+        MainActivity main = TestApp.main(app).get();
+        Route.set(main, "Museo del Oro", "Estadio El Campin");
+
+        main.changeFragment(new BookRideFragment());
+        TestApp.settle(5);
+        main.findViewById(R.id.schedule_ride).performClick();
+        TestApp.settle(5);
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.DAY_OF_MONTH, 1);
+        main.findViewById(R.id.date).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickTime(main, 0, 0);
+        assertEquals(app.getString(R.string.select_valid_time), ShadowToast.getTextOfLatestToast());
+        int hour = Math.min(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1, 23);
+        pickTime(main, hour, 59);
+        main.findViewById(R.id.schedule_request).performClick();
+
+        TestApp.waitFor(() -> !backend.rides.requests.where("status", "SCHEDULED").isEmpty());
+        List<Map<String, Object>> booked = backend.rides.requests.where("user_id", user.get("id"));
+        at.set(Calendar.HOUR_OF_DAY, hour);
+        at.set(Calendar.MINUTE, 59);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:00", Locale.US).format(at.getTime()), booked.get(0).get("schedule_at"));
+        assertEquals(2, booked.get(0).get("service_type_id"));
+        TestApp.waitFor(() -> app.getString(R.string.new_request_created).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.rides.current(user.get("id")) == null);
+    }
+
+    private static void pickTime(MainActivity main, int hour, int minute) throws InterruptedException {
+        main.findViewById(R.id.time).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.settle(2);
+    }
+}
