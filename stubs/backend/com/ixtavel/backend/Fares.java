@@ -11,9 +11,9 @@ import org.web3j.utils.Numeric;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
-import java.util.ArrayList;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -28,6 +28,9 @@ public class Fares {
     static final double SPEED_KMH = 25;
     /** The range a user may offer, as parts of the estimated fare. */
     static final double MINIMUM = 0.8, MAXIMUM = 1.3;
+    /** The hours of the rental packages, and the km each hour of a package includes. */
+    static final int[] RENTAL_HOURS = {2, 4, 8};
+    static final int RENTAL_KM_AN_HOUR = 10;
     /** The data stream that members publish ride requests to. */
     static final String REQUESTS_STREAM = "ixtavel.eth/user-requests";
     /** The data union, owner of the stream (one for the process, like the stream itself). */
@@ -35,6 +38,16 @@ public class Fares {
 
     static void register(Backend backend) {
         Rides rides = backend.rides;
+        for (Map<String, Object> type : rides.serviceTypes.all()) {
+            for (int hours : RENTAL_HOURS) {
+                Map<String, Object> rental = new LinkedHashMap<>();
+                rental.put("service_type_id", type.get("id"));
+                rental.put("hour", String.valueOf(hours));
+                rental.put("km", String.valueOf(hours * RENTAL_KM_AN_HOUR));
+                rental.put("price", (int) Rides.fare(type, hours * RENTAL_KM_AN_HOUR, hours * 60));
+                backend.table("rental_hour_packages").insert(rental);
+            }
+        }
         // GET api/service-types/mobile: the service types, by priority.
         backend.route("GET", "api/service-types/mobile", request -> {
             backend.user(request);
@@ -42,18 +55,45 @@ public class Fares {
             types.sort(Comparator.comparingDouble(type -> Sockets.number(type.get("priority"))));
             return Backend.data(types);
         });
-        // GET api/service-types/estimated-fare/mobile: each service type's fare for the route.
+        // GET api/service-types/estimated-fare/mobile: each service type's fare for the route; with
+        // a service_type, that type's fare too (for a round trip twice the way), or with
+        // rental_hours the price of that hour package.
         backend.route("GET", "api/service-types/estimated-fare/mobile", request -> {
-            backend.user(request);
-            double km = routeKm(backend, request.fields());
+            Map<String, Object> user = backend.user(request);
+            Map<String, Object> fields = request.fields();
+            Map<String, Object> rental = backend.table("rental_hour_packages").get(fields.get("rental_hours"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            Map<String, Object> answer = Backend.data(data);
+            if (rental != null) {
+                pickupLatitude(backend, fields);
+                answer.putAll(legacy(rental.get("price"), rental.get("km"), rental.get("hour") + " h", rental.get("service_type_id"), user));
+                return answer;
+            }
+            double km = routeKm(backend, fields);
             List<Object> estimates = new ArrayList<>();
             for (Map<String, Object> type : rides.serviceTypes.all()) {
-                estimates.add(estimate(type, km));
+                Map<String, Object> estimate = estimate(type, km);
+                estimates.add(estimate);
+                if (Backend.text(type.get("id")).equals(fields.get("service_type"))) {
+                    double times = "round".equals(fields.get("day")) ? 2 : 1;
+                    answer.putAll(legacy(Sockets.number(estimate.get("estimated_fare")) * times, Math.round(km * times),
+                            Math.round(Sockets.number(estimate.get("estimated_time")) * times) + " min", type.get("id"), user));
+                }
             }
-            Map<String, Object> data = new LinkedHashMap<>();
             data.put("estimates", estimates);
             data.put("route_key", UUID.nameUUIDFromBytes(request.query.toString().getBytes()).toString());
-            return Backend.data(data);
+            return answer;
+        });
+        // GET php/user/services: the service types with their rental hour packages.
+        backend.route("GET", "php/user/services", request -> {
+            backend.user(request);
+            List<Object> services = new ArrayList<>();
+            for (Map<String, Object> type : rides.serviceTypes.all()) {
+                Map<String, Object> service = new LinkedHashMap<>(type);
+                service.put("rental_hour_package", backend.table("rental_hour_packages").where("service_type_id", type.get("id")));
+                services.add(service);
+            }
+            return services;
         });
         // POST api/mat-offer/user-requests: a ride request, when a driver of the service type is near.
         backend.route("POST", "api/mat-offer/user-requests", request -> {
@@ -94,27 +134,30 @@ public class Fares {
             return receipt;
         });
         // POST php/user/send/request (legacy): a ride request now, or booked for schedule_date
-        // (d-M-yyyy) at schedule_time (H:m), kept as SCHEDULED with its schedule_at.
+        // (d-M-yyyy) at schedule_time (H:m) or to leave (outstation) at "d-M-yyyy H:m", kept as
+        // SCHEDULED with its schedule_at; a rental (rental_hours) has no destination.
         backend.route("POST", "php/user/send/request", request -> {
             Map<String, Object> user = backend.user(request);
             Map<String, Object> fields = request.fields();
             fields.putIfAbsent("service_type_id", fields.get("service_type"));
-            double km = routeKm(backend, fields);
-            if (fields.get("schedule_date") == null) {
-                return Backend.data(rides.createRequest(user, rideFields(fields, km)));
-            }
-            Date at;
+            Map<String, Object> rental = backend.table("rental_hour_packages").get(fields.get("rental_hours"));
+            double km = rental == null ? routeKm(backend, fields) : Sockets.number(rental.get("km"));
+            pickupLatitude(backend, fields);
+            Object when = fields.get("schedule_date") == null ? fields.get("leave") : fields.get("schedule_date") + " " + fields.get("schedule_time");
+            Date at = null;
             try {
-                at = new SimpleDateFormat("d-M-yyyy H:m", Locale.US).parse(fields.get("schedule_date") + " " + fields.get("schedule_time"));
+                at = when == null ? null : new SimpleDateFormat("d-M-yyyy H:m", Locale.US).parse(String.valueOf(when));
             } catch (ParseException e) {
                 throw new Backend.HttpError(422, "invalid_schedule");
             }
-            if (at.before(new Date())) {
+            if (at != null && at.before(new Date())) {
                 throw new Backend.HttpError(422, "schedule_in_the_past");
             }
             Map<String, Object> ride = rides.createRequest(user, rideFields(fields, km));
-            ride.put("status", "SCHEDULED");
-            ride.put("schedule_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(at));
+            if (at != null) {
+                ride.put("status", "SCHEDULED");
+                ride.put("schedule_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(at));
+            }
             return Backend.data(ride);
         });
     }
@@ -125,15 +168,21 @@ public class Fares {
      * it "Service is not available at this location." (the answers the app tells apart).
      */
     static double routeKm(Backend backend, Map<String, Object> fields) {
-        double sLat = Sockets.number(fields.get("s_latitude")), sLng = Sockets.number(fields.get("s_longitude"));
+        double sLat = pickupLatitude(backend, fields), sLng = Sockets.number(fields.get("s_longitude"));
         double dLat = Sockets.number(fields.get("d_latitude")), dLng = Sockets.number(fields.get("d_longitude"));
-        if (!Places.inServiceArea(backend, sLat, sLng)) {
-            throw new Backend.HttpError(500, "service_not_available_at_your_location");
-        }
         if (!Places.inServiceArea(backend, dLat, dLng)) {
             throw new Backend.HttpError(500, "Service is not available at this location.");
         }
         return Rides.distanceKm(sLat, sLng, dLat, dLng);
+    }
+
+    /** The pickup's latitude, when the pickup is in the service area (a rental has no route). */
+    static double pickupLatitude(Backend backend, Map<String, Object> fields) {
+        double sLat = Sockets.number(fields.get("s_latitude"));
+        if (!Places.inServiceArea(backend, sLat, Sockets.number(fields.get("s_longitude")))) {
+            throw new Backend.HttpError(500, "service_not_available_at_your_location");
+        }
+        return sLat;
     }
 
     /** A service type's estimate for a route of km: its fare, the time taken and the offer range. */
@@ -154,11 +203,26 @@ public class Fares {
         return estimate;
     }
 
+    /** An estimate as the legacy screens read it: the fare, distance and time of one service type. */
+    static Map<String, Object> legacy(Object fare, Object km, String time, Object typeId, Map<String, Object> user) {
+        Map<String, Object> estimate = new LinkedHashMap<>();
+        estimate.put("estimated_fare", Sockets.number(fare));
+        estimate.put("distance", Sockets.number(km));
+        estimate.put("time", time);
+        estimate.put("base_price", Sockets.number(fare));
+        estimate.put("tax_price", 0.0);
+        estimate.put("service_type", (int) Sockets.number(typeId));
+        estimate.put("surge", 0);
+        estimate.put("surge_value", "1.0X");
+        estimate.put("wallet_balance", user.get("wallet_balance"));
+        return estimate;
+    }
+
     /** The request's fields as the ride keeps them: numbers as numbers, the offer as fare_offer. */
     static Map<String, Object> rideFields(Map<String, Object> fields, double km) {
         Map<String, Object> ride = new LinkedHashMap<>(fields);
         for (String key : new String[]{"s_latitude", "s_longitude", "d_latitude", "d_longitude"}) {
-            ride.put(key, Sockets.number(fields.get(key)));
+            ride.put(key, fields.get(key) == null ? null : Sockets.number(fields.get(key)));
         }
         ride.put("service_type_id", (int) Sockets.number(fields.get("service_type_id")));
         Object offer = ride.remove("offer");
