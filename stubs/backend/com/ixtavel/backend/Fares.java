@@ -100,8 +100,7 @@ public class Fares {
             Map<String, Object> user = backend.user(request);
             Map<String, Object> fields = request.fields();
             double km = routeKm(backend, fields);
-            Object typeId = Backend.text(fields.get("service_type_id"));
-            List<String> types = new ArrayList<>(List.of((String) typeId));
+            List<String> types = new ArrayList<>(List.of(Backend.text(fields.get("service_type_id"))));
             if (fields.get("service_type_ids") instanceof List) {
                 ((List<?>) fields.get("service_type_ids")).forEach(id -> types.add(Backend.text(id)));
             }

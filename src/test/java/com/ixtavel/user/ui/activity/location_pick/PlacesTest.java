@@ -15,16 +15,12 @@ import com.ixtavel.user.ui.activity.origin.MallActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.Map;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J8: the pickup set by moving LocationPickActivity's map and the destination by searching the
@@ -38,9 +34,7 @@ public class PlacesTest {
     @Test
     public void aPointOnTheMapAndASearchedPlaceMakeTheRouteAndAMallPickupIsAtAnExit() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BaseActivity.RIDE_REQUEST.clear();
-        Map<String, Object> user = TestApp.signIn(app);
-        user.put("picture", TestApp.backend().url() + "pictures/ana.png");
+        Route.user(app);
         MainActivity main = TestApp.main(app).get();
 
         LocationBaseActivity screen = Route.open(main, R.id.destination_layout);
@@ -52,14 +46,12 @@ public class PlacesTest {
         screen.source.requestFocus();
         TestApp.settle(11);
         screen.findViewById(R.id.search_onmap_layout).performClick();
-        LocationPickActivity pick = Robolectric.buildActivity(LocationPickActivity.class,
-                shadowOf(screen).peekNextStartedActivityForResult().intent).setup().get();
+        LocationPickActivity pick = Route.next(screen, LocationPickActivity.class);
         TestApp.waitFor(() -> pick.hasCameraIdled);
         pick.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(4.6667, -74.053), 17));
         TestApp.waitFor(() -> pick.source.getText().toString().startsWith("Centro Comercial Andino"));
         pick.findViewById(R.id.acceptButton).performClick();
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
-                shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        Route.back(screen, pick);
         assertEquals(pick.source.getText().toString(), screen.source.getText().toString());
         Route.choose(screen.destination, screen.locationsRv, "Simon Bolivar");
         Route.back(main, screen);
@@ -69,9 +61,7 @@ public class PlacesTest {
 
         TestApp.settle(11);
         main.findViewById(R.id.start_service).performClick();
-        TestApp.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        MallActivity mall = Robolectric.buildActivity(MallActivity.class,
-                shadowOf(main).peekNextStartedActivityForResult().intent).setup().get();
+        MallActivity mall = Route.next(main, MallActivity.class);
         RecyclerView exits = mall.findViewById(R.id.exits_recyclerview);
         TestApp.waitFor(() -> exits.getAdapter() != null && exits.getAdapter().getItemCount() == 2);
         TestApp.settle(3);

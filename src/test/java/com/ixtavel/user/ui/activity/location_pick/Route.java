@@ -1,6 +1,7 @@
 package com.ixtavel.user.ui.activity.location_pick;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -9,11 +10,19 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.ixtavel.user.R;
 import com.ixtavel.user.TestApp;
+import com.ixtavel.user.base.BaseActivity;
+import com.ixtavel.user.data.SharedHelper;
 import com.ixtavel.user.ui.activity.main.MainActivity;
+import com.ixtavel.user.ui.activity.profile.ProfileEditActivity;
 
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,12 +32,31 @@ public final class Route {
     private Route() {
     }
 
+    /**
+     * A new signed-in user with a picture and an empty ride request, on an app whose static state
+     * (ride, status, profile to load, the click binding's flag) an earlier test may have left set. The legacy (php)
+     * routes read the session from "access_token", as a login that hands one leaves it.
+     */
+    public static Map<String, Object> user(Application app) throws Exception {
+        BaseActivity.RIDE_REQUEST.clear();
+        BaseActivity.DATUM = null;
+        MainActivity.CURRENT_STATUS = "EMPTY";
+        MainActivity.LAST_STATUS = "EMPTY";
+        ProfileEditActivity.isRefreshProfile = true;
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        Map<String, Object> user = TestApp.signIn(app);
+        user.put("picture", TestApp.backend().url() + "pictures/ana.png");
+        SharedHelper.putKey(app, "access_token", SharedHelper.getKey(app, "new_access_token"));
+        return user;
+    }
+
     /** Clicks Main's bar and opens the LocationBaseActivity that it starts. */
     public static LocationBaseActivity open(MainActivity main, int bar) throws InterruptedException {
         TestApp.settle(12);
         main.findViewById(bar).performClick();
-        return Robolectric.buildActivity(LocationBaseActivity.class,
-                shadowOf(main).peekNextStartedActivityForResult().intent).setup().get();
+        return next(main, LocationBaseActivity.class);
     }
 
     /**
@@ -65,14 +93,28 @@ public final class Route {
 
     /** Hands the finished screen's result back to the activity that started it, as the system does. */
     public static void back(Activity caller, Activity screen) throws InterruptedException {
-        Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+        Intent request;
+        do {
+            request = shadowOf(caller).getNextStartedActivityForResult().intent;
+        } while (!screen.getClass().getName().equals(request.getComponent().getClassName()));
         shadowOf(caller).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         TestApp.settle(20);
     }
 
-    /** Creates the activity that the given one started last, as the system does. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).peekNextStartedActivity();
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** Waits until the activity starts one of the type (passing over the others it started) and takes its intent. */
+    public static Intent started(Activity from, Class<? extends Activity> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        TestApp.waitFor(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                found[0] = next.getComponent() != null && type.getName().equals(next.getComponent().getClassName()) ? next : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Creates the activity of the type that the given one starts, as the system does. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
     }
 }

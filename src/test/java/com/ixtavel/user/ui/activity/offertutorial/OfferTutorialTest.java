@@ -7,7 +7,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.ixtavel.user.R;
 import com.ixtavel.user.TestApp;
-import com.ixtavel.user.base.BaseActivity;
 import com.ixtavel.user.ui.activity.location_pick.Route;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.activity.origin.OriginActivity;
@@ -17,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,9 +32,7 @@ public class OfferTutorialTest {
     @Test
     public void theFirstOfferShowsTheTutorialOnTheDevicesLocationThenGoesOnToThePickup() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BaseActivity.RIDE_REQUEST.clear();
-        Map<String, Object> user = TestApp.signIn(app);
-        user.put("picture", TestApp.backend().url() + "pictures/ana.png");
+        Route.user(app);
         MainActivity main = TestApp.main(app).get();
         Route.set(main, "Museo del Oro", "Estadio El Campin");
         TestApp.waitFor(() -> main.findViewById(R.id.service_rv) != null);
@@ -47,7 +42,6 @@ public class OfferTutorialTest {
         offer.serviceRv.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_view).performClick();
         TestApp.settle(11);
         offer.getView().findViewById(R.id.start_service).performClick();
-        TestApp.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
 
         OfferTutorial1Activity first = Route.next(main, OfferTutorial1Activity.class);
         assertEquals(TestApp.LATITUDE, camera(first).getCameraPosition().target.latitude, 1e-6);
@@ -63,7 +57,7 @@ public class OfferTutorialTest {
         Route.back(first, second);
         assertEquals(Activity.RESULT_OK, shadowOf(first).getResultCode());
         Route.back(main, first);
-        assertEquals(OriginActivity.class.getName(), shadowOf(main).peekNextStartedActivityForResult().intent.getComponent().getClassName());
+        Route.started(main, OriginActivity.class);
     }
 
     /** The screen's map, as the screen itself gets it. */

@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtavel.backend.Backend;
 import com.ixtavel.user.R;
 import com.ixtavel.user.TestApp;
-import com.ixtavel.user.base.BaseActivity;
-import com.ixtavel.user.data.SharedHelper;
 import com.ixtavel.user.ui.activity.location_pick.Route;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.activity.rental.RentalActivity;
@@ -43,10 +41,7 @@ public class OutstationRentalTest {
     public void anOutstationTripAndARentalAreBookedFromMainsTabs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
-        BaseActivity.RIDE_REQUEST.clear();
-        Map<String, Object> user = TestApp.signIn(app);
-        // The legacy (php) routes read the session from "access_token", as a login that hands one leaves it.
-        SharedHelper.putKey(app, "access_token", SharedHelper.getKey(app, "new_access_token"));
+        Map<String, Object> user = Route.user(app);
         MainActivity main = TestApp.main(app).get();
         Route.set(main, "Museo del Oro", "Jardin Botanico");
 

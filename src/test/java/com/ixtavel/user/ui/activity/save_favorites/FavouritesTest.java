@@ -38,8 +38,7 @@ public class FavouritesTest {
     public void ownPlacesAreAddedEditedAndRemovedAndOneFillsTheDestination() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
-        BaseActivity.RIDE_REQUEST.clear();
-        Map<String, Object> user = TestApp.signIn(app);
+        Map<String, Object> user = Route.user(app);
         MainActivity main = TestApp.main(app).get();
         main.findViewById(R.id.nav_settings).performClick();
         SettingsActivity settings = Route.next(main, SettingsActivity.class);

@@ -8,8 +8,6 @@ import android.content.DialogInterface;
 import com.ixtavel.backend.Backend;
 import com.ixtavel.user.R;
 import com.ixtavel.user.TestApp;
-import com.ixtavel.user.base.BaseActivity;
-import com.ixtavel.user.data.SharedHelper;
 import com.ixtavel.user.ui.activity.location_pick.Route;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.fragment.book_ride.BookRideFragment;
@@ -42,10 +40,7 @@ public class BookLaterTest {
     public void aRideIsBookedForTomorrowAtTheTimePicked() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
-        BaseActivity.RIDE_REQUEST.clear();
-        Map<String, Object> user = TestApp.signIn(app);
-        // The legacy (php) routes read the session from "access_token", as a login that hands one leaves it.
-        SharedHelper.putKey(app, "access_token", SharedHelper.getKey(app, "new_access_token"));
+        Map<String, Object> user = Route.user(app);
         MainActivity main = TestApp.main(app).get();
         Route.set(main, "Museo del Oro", "Estadio El Campin");
 
@@ -65,7 +60,7 @@ public class BookLaterTest {
         pickTime(main, hour, 59);
         main.findViewById(R.id.schedule_request).performClick();
 
-        TestApp.waitFor(() -> !backend.rides.requests.where("status", "SCHEDULED").isEmpty());
+        TestApp.waitFor(() -> !backend.rides.requests.where("user_id", user.get("id")).isEmpty());
         List<Map<String, Object>> booked = backend.rides.requests.where("user_id", user.get("id"));
         at.set(Calendar.HOUR_OF_DAY, hour);
         at.set(Calendar.MINUTE, 59);

@@ -1,7 +1,9 @@
 package com.ixtavel.user.ui.fragment.service;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -10,7 +12,6 @@ import com.ixtavel.backend.Backend;
 import com.ixtavel.backend.Rides;
 import com.ixtavel.user.R;
 import com.ixtavel.user.TestApp;
-import com.ixtavel.user.base.BaseActivity;
 import com.ixtavel.user.data.SharedHelper;
 import com.ixtavel.user.data.network.model.DataServiceObj;
 import com.ixtavel.user.ui.activity.document_validation.DocumentValidationActivity;
@@ -22,7 +23,6 @@ import com.ixtavel.user.ui.fragment.offers.DriversOffersFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,9 +47,7 @@ public class RideRequestTest {
     public void theOfferOnTheRoutesFareBecomesARequestThatMainSearchesFor() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
-        BaseActivity.RIDE_REQUEST.clear();
-        Map<String, Object> user = TestApp.signIn(app);
-        user.put("picture", backend.url() + "pictures/ana.png");
+        Map<String, Object> user = Route.user(app);
         Map<String, Object> document = backend.table("user_documents").where("user_id", user.get("id")).get(0);
         document.put("status", "REJECTED");
         Map<String, Object> coupon = new LinkedHashMap<>(Map.of("user_id", user.get("id"), "status", "added", "priority", 1,
@@ -58,6 +56,7 @@ public class RideRequestTest {
         SharedHelper.putKey(app, "show_offer_tutorial", false);
         SharedHelper.putKey(app, "confirmed_wallet_seedphrase",
                 "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about");
+        backend.rides.onlineDrivers().forEach(driver -> backend.rides.driverOffline(driver.get("id")));
         MainActivity main = TestApp.main(app).get();
 
         Route.set(main, "Museo del Oro", "Parque Explora");
@@ -79,26 +78,26 @@ public class RideRequestTest {
         offer.slider.setValue(offer.slider.getValueTo());
 
         offer.getView().findViewById(R.id.start_service).performClick();
-        TestApp.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        assertEquals(DocumentValidationActivity.class.getName(),
-                shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent validation;
+        do {
+            validation = Route.started(main, DocumentValidationActivity.class);
+        } while (validation.hasExtra("show_later_text"));
+        // The user leaves the validation screen; the document is validated meanwhile (J5).
+        shadowOf(main).receiveResult(validation, Activity.RESULT_CANCELED, null);
         document.put("status", "ACTIVE");
         TestApp.settle(11);
         offer.getView().findViewById(R.id.start_service).performClick();
-        TestApp.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        OriginActivity origin = Robolectric.buildActivity(OriginActivity.class,
-                shadowOf(main).peekNextStartedActivityForResult().intent).setup().get();
+        OriginActivity origin = Route.next(main, OriginActivity.class);
         origin.findViewById(R.id.start_service).performClick();
         Route.back(main, origin);
         ShadowDialog.getLatestDialog().findViewById(R.id.for_me_button).performClick();
         TestApp.waitFor(() -> app.getString(R.string.retry).equals(text(ShadowDialog.getLatestDialog(), R.id.retry_button)));
 
-        backend.rides.driverOnline("Luis", "CAR", 4.605, -74.07);
+        Map<String, Object> luis = backend.rides.driverOnline("Luis", "CAR", 4.605, -74.07);
         TestApp.settle(11);
         ShadowDialog.getLatestDialog().dismiss();
         offer.getView().findViewById(R.id.start_service).performClick();
-        TestApp.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        origin = Robolectric.buildActivity(OriginActivity.class, shadowOf(main).peekNextStartedActivityForResult().intent).setup().get();
+        origin = Route.next(main, OriginActivity.class);
         origin.findViewById(R.id.start_service).performClick();
         Route.back(main, origin);
         ShadowDialog.getLatestDialog().findViewById(R.id.for_me_button).performClick();
@@ -109,6 +108,7 @@ public class RideRequestTest {
         assertEquals("41", Backend.text(ride.get("promocode_id")));
         TestApp.waitFor(() -> fragment(main, DriversOffersFragment.class) != null);
         TestApp.waitFor(() -> !backend.table("streamed_requests").where("userId", user.get("id")).isEmpty());
+        backend.rides.driverOffline(luis.get("id"));
     }
 
     private static String text(Dialog dialog, int id) {
