@@ -50,8 +50,10 @@ public class RideRequestTest {
         Map<String, Object> user = Route.user(app);
         Map<String, Object> document = backend.table("user_documents").where("user_id", user.get("id")).get(0);
         document.put("status", "REJECTED");
-        Map<String, Object> coupon = new LinkedHashMap<>(Map.of("user_id", user.get("id"), "status", "added", "priority", 1,
-                "Promocode", Map.of("id", 41, "promo_code", "VIAJE10", "discount", 10, "discount_type", "percent")));
+        Map<String, Object> promocode = backend.table("promocodes").insert(new LinkedHashMap<>(Map.of("promo_code", "VIAJE10",
+                "discount", 10, "discount_type", "percent", "expiration", "2099-12-31T23:59:59.000Z")));
+        Map<String, Object> coupon = new LinkedHashMap<>(Map.of("user_id", user.get("id"), "promocode_id", promocode.get("id"),
+                "status", "added", "priority", 1, "Promocode", promocode));
         backend.table("promocode_usages").insert(coupon);
         SharedHelper.putKey(app, "show_offer_tutorial", false);
         SharedHelper.putKey(app, "confirmed_wallet_seedphrase",
@@ -105,7 +107,7 @@ public class RideRequestTest {
         TestApp.waitFor(() -> backend.rides.current(user.get("id")) != null);
         Map<String, Object> ride = backend.rides.current(user.get("id"));
         assertEquals((int) offer.slider.getValueTo(), ride.get("fare_offer"));
-        assertEquals("41", Backend.text(ride.get("promocode_id")));
+        assertEquals(Backend.text(promocode.get("id")), Backend.text(ride.get("promocode_id")));
         TestApp.waitFor(() -> fragment(main, DriversOffersFragment.class) != null);
         TestApp.waitFor(() -> !backend.table("streamed_requests").where("userId", user.get("id")).isEmpty());
         backend.rides.driverOffline(luis.get("id"));
