@@ -310,7 +310,8 @@ public class Payments {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        // POST sync-member-to-data-union {eth_address, action, authUser}: the data union's cloud function.
+        // POST sync-member-to-data-union {eth_address, action, authUser}: the data union's cloud
+        // function; a member shares locations and publishes ride requests (Fares.letPublish).
         backend.route("POST", "sync-member-to-data-union", request -> {
             backend.user(request);
             Map<String, Object> fields = request.fields();
@@ -328,6 +329,7 @@ public class Payments {
                 case "join":
                     try {
                         union.grantPublish(union.getStream(LOCATIONS), new Address(address));
+                        Fares.letPublish(backend, address);
                     } catch (IOException e) {
                         throw new Backend.HttpError(500, e.getMessage());
                     }

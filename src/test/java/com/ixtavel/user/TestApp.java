@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.ixtavel.backend.Backend;
+import com.ixtavel.user.base.BaseActivity;
 import com.ixtavel.user.data.SharedHelper;
 import com.ixtavel.user.data.network.APIClient;
 import com.ixtavel.user.ui.activity.main.MainActivity;
@@ -51,7 +52,7 @@ public final class TestApp {
      * The backend (started on first use), with the app's host and socket settings pointing at it,
      * and the statics a new app process starts with, which the tests of one JVM share: clicks let
      * through again (a butterknife click turns them off until the main looper runs its re-enable,
-     * which the host drops when a test ends first), the profile due for a refresh.
+     * which the host drops when a test ends first), the profile due for a refresh, no ride.
      */
     public static synchronized Backend backend() throws Exception {
         if (backend == null) {
@@ -61,6 +62,10 @@ public final class TestApp {
         enabled.setAccessible(true);
         enabled.set(null, true);
         ProfileEditActivity.isRefreshProfile = true;
+        BaseActivity.RIDE_REQUEST.clear();
+        BaseActivity.DATUM = null;
+        MainActivity.CURRENT_STATUS = "EMPTY";
+        MainActivity.LAST_STATUS = "EMPTY";
         System.setProperty("ixtavel.host", backend.url());
         System.setProperty("ixtavel.socket", backend.socketUrl());
         APIClient.retrofit = null;

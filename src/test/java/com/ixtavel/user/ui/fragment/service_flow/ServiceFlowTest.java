@@ -1,6 +1,7 @@
 package com.ixtavel.user.ui.fragment.service_flow;
 
 import android.app.Application;
+import android.location.Geocoder;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -51,6 +52,11 @@ public class ServiceFlowTest {
         return picker;
     }
 
+    /** The device's address of the point. */
+    private static String address(Application app, LatLng point) throws Exception {
+        return new Geocoder(app).getFromLocation(point.latitude, point.longitude, 1).get(0).getAddressLine(0);
+    }
+
     @Test
     public void driverComesAndTheRideChangesOnTheWay() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -78,14 +84,14 @@ public class ServiceFlowTest {
         flow.menuChangeOrigin.performClick();
         LatLng near = new LatLng(TestApp.LATITUDE + 0.002, TestApp.LONGITUDE);
         pick(main, ChangeOriginActivity.class, near, R.id.relativelayout_acceptorigin);
-        assertEquals("4.61170, -74.08170", ride.get("s_address"));
+        assertEquals(address(app, near), ride.get("s_address"));
         assertEquals(near.latitude, (double) ride.get("s_latitude"), 1e-9);
 
         TestApp.settle(2);
         flow.getView().findViewById(R.id.menu_change_destination).performClick();
         LatLng drop = new LatLng(TestApp.LATITUDE + 0.03, TestApp.LONGITUDE + 0.01);
         pick(main, ChangeDestinyActivity.class, drop, R.id.relativelayout_acceptdestiny);
-        assertEquals("4.63970, -74.07170", ride.get("d_address"));
+        assertEquals(address(app, drop), ride.get("d_address"));
 
         // The driver takes Nequi, so the rider may pay the ride that way.
         flow.paymentMethodImageview.performClick();
