@@ -91,8 +91,7 @@ public class Account {
         backend.route("POST", "api/auth/link/user/social", request -> {
             Map<String, Object> user = backend.user(request);
             String social = request.field("social");
-            List<Map<String, Object>> accounts = backend.table("social_tokens").where(a -> social.equals(a.get("social"))
-                    && Backend.text(a.get("accessToken")).equals(request.field("accessToken")));
+            List<Map<String, Object>> accounts = Auth.socialAccounts(backend, social, request.field("accessToken"));
             if (accounts.isEmpty()) {
                 throw new Backend.HttpError(422, "invalid_token");
             }

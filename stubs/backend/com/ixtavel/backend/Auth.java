@@ -114,8 +114,7 @@ public class Auth {
         // account; for an account linked to no user, the key with which a phone sign-in links it.
         backend.route("POST", "api/auth/v2/user/social/{type}", request -> {
             String social = request.path("type");
-            List<Map<String, Object>> accounts = backend.table("social_tokens").where(t -> social.equals(t.get("social"))
-                    && Backend.text(t.get("accessToken")).equals(request.field("accessToken")));
+            List<Map<String, Object>> accounts = socialAccounts(backend, social, request.field("accessToken"));
             if (accounts.isEmpty()) {
                 throw new Backend.HttpError(401, "invalid_social_token");
             }
@@ -202,6 +201,12 @@ public class Auth {
             otp.append(RANDOM.nextInt(10));
         }
         return otp.toString();
+    }
+
+    /** The provider's account (a row of "social_tokens") whose token is given, if any. */
+    static List<Map<String, Object>> socialAccounts(Backend backend, String social, String accessToken) {
+        return backend.table("social_tokens").where(t -> social.equals(t.get("social"))
+                && Backend.text(t.get("accessToken")).equals(accessToken));
     }
 
     /**
