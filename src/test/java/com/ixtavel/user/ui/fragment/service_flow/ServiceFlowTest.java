@@ -100,6 +100,8 @@ public class ServiceFlowTest {
         assertTrue(payment.getView().findViewById(R.id.nequi_checkbox).isEnabled());
         payment.getView().findViewById(R.id.nequi_checkbox).performClick();
         TestApp.waitFor(() -> "NEQUI".equals(ride.get("payment_mode")));
+        // Closed after the pause that its opening asks for a second later, as a person would.
+        TestApp.settle(15);
         payment.getView().findViewById(R.id.back_button_payments).performClick();
         TestApp.settle(5);
 
