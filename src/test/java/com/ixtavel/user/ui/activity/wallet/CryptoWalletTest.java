@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.web3j.crypto.MnemonicUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -83,7 +84,9 @@ public class CryptoWalletTest {
         CreateWalletActivity again = create(main);
         Screens.click(again, R.id.button_import_wallet);
         RecoverMnemonicActivity recover = Screens.next(again, RecoverMnemonicActivity.class);
-        recover.mnemonicEditText.setText(String.join(" ", seed.subList(0, 11)) + " " + seed.get(0));
+        // A last word that breaks the seed's checksum (one of 16 such words keeps it).
+        recover.mnemonicEditText.setText(seed.stream().map(word -> String.join(" ", seed.subList(0, 11)) + " " + word)
+                .filter(words -> !MnemonicUtils.validateMnemonic(words)).findFirst().get());
         recover.mnemonicEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(app.getString(R.string.invalid_seed_phrase), ShadowToast.getTextOfLatestToast());
         recover.mnemonicEditText.setText(String.join("  ", seed).toUpperCase());
