@@ -3,14 +3,18 @@ package com.ixtavel.user.ui.activity.document_validation;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.ixtavel.user.R;
 import com.ixtavel.user.Screens;
 import com.ixtavel.user.TestApp;
 import com.ixtavel.user.data.SharedHelper;
+import com.ixtavel.user.ui.activity.location_pick.Route;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.activity.register.PosValidationActivity;
 import com.ixtavel.user.ui.activity.register.PreRegisterDescriptionActivity;
+import com.ixtavel.user.ui.fragment.offers.DriversOffersTest;
+import com.ixtavel.user.ui.fragment.service.OfferServiceFragment;
 import com.microblink.view.recognition.RecognizerRunnerView;
 
 import org.junit.Test;
@@ -28,7 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J5: Main sends a user whose document is not validated to scan it; the backend checks the scan.
+ * J5: a ride's request (then Main) sends a user whose document is not validated to scan it; the
+ * backend checks the scan, and the request shows the app's message for a refusal.
  * PreRegisterDescriptionActivity (started directly: nothing in the app starts it) leads to the typed
  * validation.
  */
@@ -42,12 +47,11 @@ public class DocumentValidationTest {
     }
 
     /**
-     * Main, then validation, type selection and the scanner shown the document; the scanner's
-     * answer (as the app read the backend's) handed back to Main.
+     * The validation Main started (as asked by the intent), then type selection and the scanner
+     * shown the document; the scanner's answer (as the app read the backend's) handed back to Main.
      */
-    private static Intent scan(Application app, RecognizerRunnerView.Document document) throws Exception {
-        MainActivity main = TestApp.main(app).get();
-        DocumentValidationActivity validation = Screens.next(main, DocumentValidationActivity.class);
+    private static Intent scan(MainActivity main, Intent start, RecognizerRunnerView.Document document) throws Exception {
+        DocumentValidationActivity validation = Robolectric.buildActivity(DocumentValidationActivity.class, start).setup().get();
         validation.findViewById(R.id.next_button).performClick();
         DocumentValidationTypeSelectionActivity type = Screens.next(validation, DocumentValidationTypeSelectionActivity.class);
         type.findViewById(R.id.next_button).performClick();
@@ -74,18 +78,31 @@ public class DocumentValidationTest {
         Map<String, Object> document = pendingDocument(app);
         byte[] image = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3};
 
-        Intent refused = scan(app, new RecognizerRunnerView.Document("1.020.304 051", "Luisa", "Perez", image));
+        // The ride's request asks for the scan (OfferServiceFragment); the refusal gets its message there.
+        MainActivity main = TestApp.main(app).get();
+        Route.set(main, "Museo del Oro", "Estadio El Campin");
+        OfferServiceFragment offer = DriversOffersTest.shown(main, OfferServiceFragment.class);
+        TestApp.waitFor(() -> offer.services.size() == 3);
+        offer.getView().findViewById(R.id.start_service).performClick();
+        Intent start;
+        do {
+            start = Route.started(main, DocumentValidationActivity.class);
+        } while (start.hasExtra("show_later_text"));
+        Intent refused = scan(main, start, new RecognizerRunnerView.Document("1.020.304 051", "Luisa", "Perez", image));
         assertTrue(refused.getBooleanExtra("mismatch", false));
         assertFalse(refused.getBooleanExtra("user_verified", true));
         assertEquals("REJECTED", document.get("status"));
+        assertEquals(app.getString(R.string.write_your_name_and_id_number_complete),
+                ((TextView) Screens.dialogWith(R.id.review_button).findViewById(R.id.alert_textview)).getText().toString());
 
-        Intent validated = scan(app, new RecognizerRunnerView.Document("1.020.304 051", "Ana", "Rojas", image));
+        main = TestApp.main(app).get();
+        Intent validated = scan(main, Route.started(main, DocumentValidationActivity.class), new RecognizerRunnerView.Document("1.020.304 051", "Ana", "Rojas", image));
         assertTrue(validated.getBooleanExtra("user_verified", false));
         assertEquals("ACTIVE", document.get("status"));
         assertEquals("1020304051", document.get("unique_id"));
         assertTrue(((String) document.get("url")).startsWith("data:image/jpeg;base64,"));
 
-        MainActivity main = TestApp.main(app).get();
+        main = TestApp.main(app).get();
         TestApp.settle(10);
         assertNull(shadowOf(main).peekNextStartedActivity());
     }
