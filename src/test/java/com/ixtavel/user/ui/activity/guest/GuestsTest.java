@@ -10,6 +10,11 @@ import com.ixtavel.user.R;
 import com.ixtavel.user.Screens;
 import com.ixtavel.user.TestApp;
 import com.ixtavel.user.data.SharedHelper;
+import com.ixtavel.user.ui.activity.location_pick.Route;
+import com.ixtavel.user.ui.activity.main.MainActivity;
+import com.ixtavel.user.ui.activity.origin.OriginActivity;
+import com.ixtavel.user.ui.fragment.offers.DriversOffersTest;
+import com.ixtavel.user.ui.fragment.service.OfferServiceFragment;
 import com.microblink.view.recognition.RecognizerRunnerView;
 
 import org.junit.Test;
@@ -17,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J11: the other rider. GuestsActivity is started as OfferServiceFragment's "someone else" button
- * starts it; a new guest is added by scanning its document, then chosen from the list.
+ * starts it; a new guest is added by scanning its document, then chosen from the list that the
+ * ride's who-rides dialog opens, and the ride request carries that guest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuestsTest {
@@ -33,7 +42,7 @@ public class GuestsTest {
     public void theUsersOwnDocumentIsRefusedAScannedGuestIsAddedAndThenChosenFromTheList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
-        TestApp.signIn(app);
+        Map<String, Object> user = Route.user(app);
 
         GuestsActivity guests = Robolectric.buildActivity(GuestsActivity.class).setup().get();
         GuestDocumentValidationActivity validation = Screens.next(guests, GuestDocumentValidationActivity.class);
@@ -58,14 +67,32 @@ public class GuestsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
         assertEquals("Pedro Diaz", SharedHelper.getKey(app, "other_rider_name"));
 
+        // The ride's "someone else rides" answer opens the list; the guest chosen there rides.
         SharedHelper.deleteKey(app, "other_rider_document_number");
-        GuestsActivity list = Robolectric.buildActivity(GuestsActivity.class).setup().get();
+        SharedHelper.putKey(app, "show_offer_tutorial", false);
+        SharedHelper.putKey(app, "confirmed_wallet_seedphrase",
+                "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about");
+        Map<String, Object> luis = backend.rides.driverOnline("Luis", "CAR", 4.605, -74.07);
+        MainActivity main = TestApp.main(app).get();
+        Route.set(main, "Museo del Oro", "Estadio El Campin");
+        OfferServiceFragment offer = DriversOffersTest.shown(main, OfferServiceFragment.class);
+        TestApp.waitFor(() -> offer.services.size() == 3);
+        offer.getView().findViewById(R.id.start_service).performClick();
+        OriginActivity origin = Route.next(main, OriginActivity.class);
+        origin.findViewById(R.id.start_service).performClick();
+        Route.back(main, origin);
+        ShadowDialog.getLatestDialog().findViewById(R.id.for_someoneelse_button).performClick();
+        GuestsActivity list = Route.next(main, GuestsActivity.class);
         TestApp.waitFor(() -> list.guestRecycler.getAdapter() != null && list.guestRecycler.getChildCount() == 2);
         list.guestRecycler.getChildAt(0).findViewById(R.id.item_view).performClick();
         Screens.click(list, R.id.next_button);
-        assertTrue(list.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
-        assertEquals("80808080", SharedHelper.getKey(app, "other_rider_document_number"));
-        assertEquals("3157654321", SharedHelper.getKey(app, "other_rider_mobile"));
+        Route.back(main, list);
+        TestApp.waitFor(() -> backend.rides.current(user.get("id")) != null);
+        Map<String, Object> ride = backend.rides.current(user.get("id"));
+        backend.rides.driverOffline(luis.get("id"));
+        assertEquals(true, ride.get("for_other_rider"));
+        assertEquals("Pedro Diaz", ride.get("other_rider_name"));
+        assertEquals("80808080", ride.get("other_rider_document_number"));
+        assertEquals("3157654321", ride.get("other_rider_mobile"));
     }
 }
