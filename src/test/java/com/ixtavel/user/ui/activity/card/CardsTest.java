@@ -7,10 +7,13 @@ import com.ixtavel.backend.Backend;
 import com.ixtavel.user.R;
 import com.ixtavel.user.Screens;
 import com.ixtavel.user.TestApp;
-import com.ixtavel.user.data.SharedHelper;
 import com.ixtavel.user.ui.activity.add_card.AddCardActivity;
+import com.ixtavel.user.ui.activity.guest.GuestsTest;
+import com.ixtavel.user.ui.activity.location_pick.Route;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.activity.payment.PaymentActivity;
+import com.ixtavel.user.ui.fragment.offers.DriversOffersTest;
+import com.ixtavel.user.ui.fragment.service.OfferServiceFragment;
 import com.ixtavel.user.ui.fragment.service.PaymentFragment;
 
 import org.junit.Test;
@@ -26,7 +29,10 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J21: cards added, listed, made default, locked and deleted; the card becomes the payment type. */
+/**
+ * J21: cards added, listed, made default, locked and deleted; the card chosen as the payment type
+ * is what the next ride request sends.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
 
@@ -34,7 +40,7 @@ public class CardsTest {
     public void cardsAreAddedListedMadeDefaultLockedDeletedAndPaidWith() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
-        Map<String, Object> user = TestApp.signIn(app);
+        Map<String, Object> user = Route.user(app);
         MainActivity main = TestApp.main(app).get();
         PaymentActivity payment = Screens.payment(main);
         Screens.click(payment, R.id.cards_layout);
@@ -65,14 +71,23 @@ public class CardsTest {
         TestApp.waitFor(() -> cards.recyclerView.getChildCount() == 1);
 
         // The service screen's payment choice: the card, which the ride request then sends.
-        PaymentFragment choice = new PaymentFragment();
-        main.changeFragment(choice);
+        Route.set(main, "Museo del Oro", "Estadio El Campin");
+        DriversOffersTest.shown(main, OfferServiceFragment.class).getView().findViewById(R.id.payment_type).performClick();
         TestApp.settle(5);
+        PaymentFragment choice = DriversOffersTest.shown(main, PaymentFragment.class);
         choice.cardCheckBox.setPressed(true);
         choice.cardCheckBox.performClick();
-        assertEquals("CARD", SharedHelper.getKey(app, "default_payment_type"));
-        assertEquals(stored.get(1).get("id"), SharedHelper.getIntKey(app, "default_card_id"));
         assertEquals("MasterCard ····4444", choice.paymentCreditTextView.getText().toString());
+        choice.getView().findViewById(R.id.back_button_payments).performClick();
+        TestApp.settle(5);
+        Map<String, Object> luis = GuestsTest.whoRides(app, backend, main);
+        ShadowDialog.getLatestDialog().findViewById(R.id.for_me_button).performClick();
+        TestApp.waitFor(() -> backend.rides.current(user.get("id")) != null);
+        Map<String, Object> ride = backend.rides.current(user.get("id"));
+        backend.rides.driverOffline(luis.get("id"));
+        assertEquals("CARD", ride.get("payment_mode"));
+        assertEquals(Backend.text(stored.get(1).get("id")), Backend.text(ride.get("card_id")));
+        assertEquals("4444", ride.get("card_last_four"));
     }
 
     /** Fills the card form on the add screen opened from the cards screen and sends it. */

@@ -38,6 +38,25 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GuestsTest {
 
+    /**
+     * With a driver near (returned), the service screen's request of the route set on Main, its
+     * origin confirmed: the who-rides dialog shows.
+     */
+    public static Map<String, Object> whoRides(Application app, Backend backend, MainActivity main) throws Exception {
+        SharedHelper.putKey(app, "show_offer_tutorial", false);
+        SharedHelper.putKey(app, "confirmed_wallet_seedphrase",
+                "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about");
+        Map<String, Object> driver = backend.rides.driverOnline("Luis", "CAR", 4.605, -74.07);
+        TestApp.waitFor(() -> DriversOffersTest.shown(main, OfferServiceFragment.class) != null);
+        OfferServiceFragment offer = DriversOffersTest.shown(main, OfferServiceFragment.class);
+        TestApp.waitFor(() -> offer.services.size() == 3);
+        offer.getView().findViewById(R.id.start_service).performClick();
+        OriginActivity origin = Route.next(main, OriginActivity.class);
+        origin.findViewById(R.id.start_service).performClick();
+        Route.back(main, origin);
+        return driver;
+    }
+
     @Test
     public void theUsersOwnDocumentIsRefusedAScannedGuestIsAddedAndThenChosenFromTheList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -69,18 +88,9 @@ public class GuestsTest {
 
         // The ride's "someone else rides" answer opens the list; the guest chosen there rides.
         SharedHelper.deleteKey(app, "other_rider_document_number");
-        SharedHelper.putKey(app, "show_offer_tutorial", false);
-        SharedHelper.putKey(app, "confirmed_wallet_seedphrase",
-                "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about");
-        Map<String, Object> luis = backend.rides.driverOnline("Luis", "CAR", 4.605, -74.07);
         MainActivity main = TestApp.main(app).get();
         Route.set(main, "Museo del Oro", "Estadio El Campin");
-        OfferServiceFragment offer = DriversOffersTest.shown(main, OfferServiceFragment.class);
-        TestApp.waitFor(() -> offer.services.size() == 3);
-        offer.getView().findViewById(R.id.start_service).performClick();
-        OriginActivity origin = Route.next(main, OriginActivity.class);
-        origin.findViewById(R.id.start_service).performClick();
-        Route.back(main, origin);
+        Map<String, Object> luis = whoRides(app, backend, main);
         ShadowDialog.getLatestDialog().findViewById(R.id.for_someoneelse_button).performClick();
         GuestsActivity list = Route.next(main, GuestsActivity.class);
         TestApp.waitFor(() -> list.guestRecycler.getAdapter() != null && list.guestRecycler.getChildCount() == 2);
