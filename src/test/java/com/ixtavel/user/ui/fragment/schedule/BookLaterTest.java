@@ -4,13 +4,19 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtavel.backend.Backend;
 import com.ixtavel.user.R;
 import com.ixtavel.user.TestApp;
 import com.ixtavel.user.ui.activity.location_pick.Route;
 import com.ixtavel.user.ui.activity.main.MainActivity;
+import com.ixtavel.user.ui.activity.your_trips.YourTripActivity;
 import com.ixtavel.user.ui.fragment.book_ride.BookRideFragment;
+import com.ixtavel.user.ui.fragment.offers.DriversOffersTest;
+import com.ixtavel.user.ui.fragment.upcoming_trip.UpcomingTripFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +36,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J10: from BookRideFragment's schedule button, ScheduleFragment takes tomorrow's date and a time
- * and books the ride for then; the backend keeps it SCHEDULED for the upcoming trips. A time
- * already passed is refused with the code's message.
+ * and books the ride for then; the backend keeps it SCHEDULED, and the upcoming tab of the trips
+ * lists it. A time already passed is refused with the code's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookLaterTest {
@@ -68,6 +74,19 @@ public class BookLaterTest {
         assertEquals(2, booked.get(0).get("service_type_id"));
         TestApp.waitFor(() -> app.getString(R.string.new_request_created).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.rides.current(user.get("id")) == null);
+
+        main.findViewById(R.id.nav_your_trips).performClick();
+        YourTripActivity trips = DriversOffersTest.open(main, YourTripActivity.class);
+        trips.tabs.getTabAt(1).select();
+        TestApp.settle(3);
+        UpcomingTripFragment upcoming = (UpcomingTripFragment) trips.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UpcomingTripFragment && f.getUserVisibleHint()).findFirst().get();
+        TestApp.waitFor(() -> upcoming.trips.size() == 1);
+        RecyclerView list = upcoming.upcomingTripRv;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(booked.get(0).get("booking_id"),
+                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.booking_id)).getText().toString());
     }
 
     private static void pickTime(MainActivity main, int hour, int minute) throws InterruptedException {
