@@ -1,16 +1,7 @@
-// Part of the stand-in backend (Backend): service types, fare estimates and ride requests, and the
-// data union's cloud function that lets a member publish ride requests to its data stream.
+// Part of the stand-in backend (Backend): service types, fare estimates and ride requests. The data
+// union (Payments) owns the stream that members publish ride requests to.
 package com.ixtavel.backend;
 
-import com.teltetro.client.TeltetroClient;
-import com.teltetro.client.authentication.EthereumAuthenticationMethod;
-import com.teltetro.client.utils.Address;
-
-import org.web3j.crypto.Keys;
-import org.web3j.utils.Numeric;
-
-import java.io.IOException;
-import java.security.GeneralSecurityException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,8 +24,6 @@ public class Fares {
     static final int RENTAL_KM_AN_HOUR = 10;
     /** The data stream that members publish ride requests to. */
     static final String REQUESTS_STREAM = "ixtavel.eth/user-requests";
-    /** The data union, owner of the stream (one for the process, like the stream itself). */
-    private static TeltetroClient union;
 
     static void register(Backend backend) {
         Rides rides = backend.rides;
@@ -213,29 +202,5 @@ public class Fares {
         ride.put("distance", Math.round(km));
         ride.put("travel_time", Math.round(km * 60 / SPEED_KMH * 10) / 10.0);
         return ride;
-    }
-
-    /** Lets the address (a member of the data union) publish ride requests to the stream. */
-    public static void letPublish(Backend backend, String address) {
-        try {
-            union(backend).grantPublish(union(backend).getStream(REQUESTS_STREAM), new Address(address));
-        } catch (IOException e) {
-            throw new Backend.HttpError(500, e.getMessage());
-        }
-    }
-
-    /** The data union, made on first use: it owns the stream and keeps what members publish. */
-    private static synchronized TeltetroClient union(Backend backend) throws IOException {
-        if (union == null) {
-            try {
-                union = new TeltetroClient(new EthereumAuthenticationMethod(
-                        Numeric.toHexStringNoPrefix(Keys.createEcKeyPair().getPrivateKey())));
-            } catch (GeneralSecurityException e) {
-                throw new IOException(e);
-            }
-            union.subscribe(union.createStream(REQUESTS_STREAM), (subscription, message) ->
-                    backend.table("streamed_requests").insert(new LinkedHashMap<>(message.getContent())));
-        }
-        return union;
     }
 }

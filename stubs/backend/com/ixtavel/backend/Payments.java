@@ -31,7 +31,7 @@ public class Payments {
     /** Pesos (COP) for one DATA. */
     static final double DATA_IN_COP = 950.0;
 
-    /** The data union's operator: owns the locations stream; made once per process. */
+    /** The data union's operator: owns the locations and ride requests streams; made once per process. */
     private static TeltetroClient union;
     private static String unionAddress;
     /** Locations received on the stream, by publisher address. */
@@ -306,12 +306,12 @@ public class Payments {
 
     private static void crypto(Backend backend) {
         try {
-            union();
+            union(backend);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         // POST sync-member-to-data-union {eth_address, action, authUser}: the data union's cloud
-        // function; a member shares locations and publishes ride requests (Fares.letPublish).
+        // function; a member shares locations and publishes ride requests.
         backend.route("POST", "sync-member-to-data-union", request -> {
             backend.user(request);
             Map<String, Object> fields = request.fields();
@@ -329,7 +329,7 @@ public class Payments {
                 case "join":
                     try {
                         union.grantPublish(union.getStream(LOCATIONS), new Address(address));
-                        Fares.letPublish(backend, address);
+                        union.grantPublish(union.getStream(Fares.REQUESTS_STREAM), new Address(address));
                     } catch (IOException e) {
                         throw new Backend.HttpError(500, e.getMessage());
                     }
@@ -392,8 +392,11 @@ public class Payments {
         return receipt;
     }
 
-    /** The operator's client, made with its own key; it creates the locations stream and counts what arrives. */
-    private static synchronized TeltetroClient union() throws IOException {
+    /**
+     * The operator's client, made with its own key; it creates the locations stream, counting what
+     * arrives, and the ride requests stream, keeping what arrives in the table "streamed_requests".
+     */
+    private static synchronized TeltetroClient union(Backend backend) throws IOException {
         if (union == null) {
             try {
                 Credentials operator = Credentials.create(Keys.createEcKeyPair());
@@ -405,6 +408,8 @@ public class Payments {
             Stream stream = union.createStream(LOCATIONS);
             union.subscribe(stream, (subscription, message) ->
                     LOCATIONS_BY_ADDRESS.merge(message.getPublisher().toString().toLowerCase(Locale.ROOT), 1, Integer::sum));
+            union.subscribe(union.createStream(Fares.REQUESTS_STREAM), (subscription, message) ->
+                    backend.table("streamed_requests").insert(new LinkedHashMap<>(message.getContent())));
         }
         return union;
     }
