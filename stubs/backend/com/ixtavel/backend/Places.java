@@ -1,8 +1,13 @@
 // Part of the stand-in backend (Backend): places, geo-fences and favourite locations.
 package com.ixtavel.backend;
 
+import com.here.sdk.search.PlaceList;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -173,5 +178,16 @@ public class Places {
             }
         }
         return false;
+    }
+
+    /** The address of a point as the device's geocoder gives it: the nearest place of the place list (stubs/sdk/places.csv). */
+    public static String address(double lat, double lng) {
+        try {
+            PlaceList.Entry place = PlaceList.all().stream().min(Comparator.comparingDouble(
+                    e -> PlaceList.distanceMeters(lat, lng, e.latitude, e.longitude))).get();
+            return place.name + ", " + place.address();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

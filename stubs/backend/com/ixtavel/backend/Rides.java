@@ -68,19 +68,34 @@ public class Rides {
         return null;
     }
 
-    /** A new request of the user in SEARCHING, from the fields the app sent. */
+    /**
+     * A new request of the user in SEARCHING, from the fields the app sent: its points named from
+     * their coordinates where the app sent no address, and on a fare offer its fare_offer the user's
+     * first offer.
+     */
     public Map<String, Object> createRequest(Map<String, Object> user, Map<String, Object> fields) {
         Map<String, Object> ride = new LinkedHashMap<>(fields);
         ride.put("user_id", user.get("id"));
         ride.put("provider_id", null);
         ride.put("status", "SEARCHING");
-        ride.putIfAbsent("type", "fare_offer");
+        ride.putIfAbsent("type", "normal");
+        for (String point : new String[]{"s_", "d_"}) {
+            if (Backend.text(ride.get(point + "address")).isEmpty() && ride.get(point + "latitude") != null) {
+                ride.put(point + "address", Places.address(Sockets.number(ride.get(point + "latitude")),
+                        Sockets.number(ride.get(point + "longitude"))));
+            }
+        }
         ride.putIfAbsent("payment_mode", user.get("payment_mode"));
         ride.put("otp", String.valueOf(ThreadLocalRandom.current().nextInt(1000, 10000)));
         ride.put("user_rated", false);
         ride.put("created_at", Backend.now());
         Map<String, Object> stored = requests.insert(ride);
         stored.put("booking_id", "IXT" + (100000 + (int) stored.get("id")));
+        if ("fare_offer".equals(ride.get("type")) && ride.get("fare_offer") != null) {
+            Map<String, Object> offer = offer(stored, null, Sockets.number(ride.get("fare_offer")), "USER");
+            offer.put("message", ride.get("offer_message"));
+            offers.insert(offer);
+        }
         return stored;
     }
 
@@ -99,6 +114,7 @@ public class Rides {
         shown.put("UserRequestPayment", Trips.payment(backend, ride.get("id")));
         List<Map<String, Object>> ratings = backend.table("user_request_ratings").where("request_id", ride.get("id"));
         shown.put("UserRequestRating", ratings.isEmpty() ? null : ratings.get(0));
+        shown.put("Promocode", backend.table("promocodes").get(ride.get("promocode_id")));
         return shown;
     }
 
@@ -116,6 +132,8 @@ public class Rides {
         shown.remove("service_type_id");
         shown.remove("service_number");
         shown.remove("service_model");
+        shown.remove("service_model_line");
+        shown.remove("service_model_year");
         return shown;
     }
 
@@ -126,7 +144,9 @@ public class Rides {
         service.put("service_type_id", driver.get("service_type_id"));
         service.put("status", "active");
         service.put("service_number", driver.get("service_number"));
-        service.put("service_model", driver.get("service_model"));
+        for (String key : new String[]{"service_model", "service_model_line", "service_model_year"}) {
+            service.put(key, driver.get(key));
+        }
         return service;
     }
 
@@ -175,7 +195,9 @@ public class Rides {
         driver.put("longitude", longitude);
         driver.put("service_type_id", serviceType(serviceType).get("id"));
         driver.put("service_number", "ABC" + ThreadLocalRandom.current().nextInt(100, 1000));
-        driver.put("service_model", "Sedan");
+        driver.put("service_model", "Chevrolet");
+        driver.put("service_model_line", "Sail");
+        driver.put("service_model_year", "2019");
         return drivers.insert(driver);
     }
 
@@ -185,24 +207,46 @@ public class Rides {
 
     /** The driver offers to take the request for that amount. */
     public Map<String, Object> makeOffer(Object requestId, Object driverId, double amount) {
-        Map<String, Object> ride = requests.get(requestId);
+        return offers.insert(offer(requests.get(requestId), drivers.get(driverId).get("id"), amount, "PROVIDER"));
+    }
+
+    /** An open (SENT) offer on the ride by the user or a driver (provider id), not yet stored. */
+    static Map<String, Object> offer(Map<String, Object> ride, Object providerId, double amount, String offeredBy) {
         Map<String, Object> offer = new LinkedHashMap<>();
         offer.put("user_request_id", ride.get("id"));
-        offer.put("provider_id", drivers.get(driverId).get("id"));
+        offer.put("provider_id", providerId);
         offer.put("user_id", ride.get("user_id"));
         offer.put("amount", amount);
-        offer.put("offered_by", "PROVIDER");
+        offer.put("offered_by", offeredBy);
         offer.put("status", "SENT");
         offer.put("message", null);
         offer.put("created_at", Backend.now());
-        return offers.insert(offer);
+        return offer;
     }
 
-    /** The driver takes the request (at the amount agreed, if any): the trip starts. */
+    /** The user's open offer on the ride, or null. */
+    public Map<String, Object> userOffer(Object requestId) {
+        for (Map<String, Object> offer : offers.where("user_request_id", requestId)) {
+            if ("USER".equals(offer.get("offered_by")) && "SENT".equals(offer.get("status"))) {
+                return offer;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The driver takes the request: the trip starts at the amount agreed, the driver's offer that
+     * the user accepted or else the user's own open offer, if any.
+     */
     public Map<String, Object> accept(Object requestId, Object driverId) {
         Map<String, Object> ride = requests.get(requestId);
         if (!"SEARCHING".equals(ride.get("status"))) {
             throw new Backend.HttpError(409, "request_not_searching");
+        }
+        Map<String, Object> userOffer = userOffer(ride.get("id"));
+        if (ride.get("amount") == null && userOffer != null) {
+            userOffer.put("status", "ACCEPTED");
+            ride.put("amount", userOffer.get("amount"));
         }
         Map<String, Object> driver = drivers.get(driverId);
         ride.put("provider_id", driver.get("id"));
@@ -221,7 +265,8 @@ public class Rides {
 
     /**
      * The driver changes the ride's status (ARRIVED, PICKEDUP, DROPPED, COMPLETED, ...). At DROPPED
-     * the fare is computed from the route's length, the time taken and the service type's prices.
+     * the fare is the amount agreed on an offer, else computed from the route's length, the time
+     * taken and the service type's prices.
      */
     public Map<String, Object> status(Object requestId, String status) {
         Map<String, Object> ride = requests.get(requestId);
@@ -237,7 +282,8 @@ public class Rides {
             Object start = ride.get("picked_up_millis");
             double minutes = start == null ? 0 : (System.currentTimeMillis() - ((Number) start).longValue()) / 60000.0;
             ride.put("distance", Math.round(km * 100) / 100.0);
-            ride.put("fare", fare(serviceType(ride.get("service_type_id")), km, minutes));
+            ride.put("fare", ride.get("amount") != null ? Sockets.number(ride.get("amount"))
+                    : fare(serviceType(ride.get("service_type_id")), km, minutes));
         }
         if ("COMPLETED".equals(status) || "CANCELLED".equals(status)) {
             Map<String, Object> driver = drivers.get(ride.get("provider_id"));

@@ -59,7 +59,7 @@ public class Trips {
 
     /**
      * POST api/user-request-offers: the user raises the offer on a ride still searching; the new
-     * amount replaces the user's earlier offer.
+     * amount and message update the user's open offer (the one the request made).
      */
     private Object counterOffer(Backend.Request request) {
         Map<String, Object> ride = ownRide(request, request.field("user_request_id"));
@@ -70,21 +70,15 @@ public class Trips {
         if (amount <= 0) {
             throw new Backend.HttpError(422, "amount_invalid");
         }
-        for (Map<String, Object> old : rides.offers.where("user_request_id", ride.get("id"))) {
-            if ("USER".equals(old.get("offered_by")) && "SENT".equals(old.get("status"))) {
-                old.put("status", "REPLACED");
-            }
+        Map<String, Object> offer = rides.userOffer(ride.get("id"));
+        if (offer == null) {
+            offer = rides.offers.insert(Rides.offer(ride, null, amount, "USER"));
         }
-        Map<String, Object> offer = new LinkedHashMap<>();
-        offer.put("user_request_id", ride.get("id"));
-        offer.put("provider_id", null);
-        offer.put("user_id", ride.get("user_id"));
         offer.put("amount", amount);
-        offer.put("offered_by", "USER");
-        offer.put("status", "SENT");
         offer.put("message", request.field("message").isEmpty() ? null : request.field("message"));
         offer.put("created_at", Backend.now());
-        return Backend.data(rides.offerView(rides.offers.insert(offer)));
+        ride.put("fare_offer", (int) amount);
+        return Backend.data(rides.offerView(offer));
     }
 
     /**
@@ -258,11 +252,18 @@ public class Trips {
         return backend.table("provider_bank_accounts").insert(account);
     }
 
-    /** The driver writes the payment of a dropped ride: its fare (computed at DROPPED) and the tip. */
+    /**
+     * The driver writes the payment of a dropped ride: its fare (set at DROPPED) less the discount
+     * of the ride's coupon (a percent of the fare, rounded, or an amount up to the fare), and the tip.
+     */
     public static Map<String, Object> writePayment(Backend backend, Object requestId) {
         Map<String, Object> ride = backend.rides.requests.get(requestId);
         double fare = Sockets.number(ride.get("fare"));
         double tip = ride.get("tip") == null ? 0 : Sockets.number(ride.get("tip"));
+        Map<String, Object> promocode = backend.table("promocodes").get(ride.get("promocode_id"));
+        double discount = promocode == null ? 0 : "percent".equals(promocode.get("discount_type"))
+                ? Math.round(fare * Sockets.number(promocode.get("discount")) / 100)
+                : Math.min(Sockets.number(promocode.get("discount")), fare);
         Map<String, Object> payment = new LinkedHashMap<>();
         payment.put("request_id", ride.get("id"));
         payment.put("payment_mode", Backend.text(ride.get("payment_mode")).toUpperCase());
@@ -271,10 +272,10 @@ public class Trips {
         payment.put("minute", pickedUp == null ? "0"
                 : String.valueOf((System.currentTimeMillis() - ((Number) pickedUp).longValue()) / 60000));
         payment.put("base_fare", fare);
-        payment.put("discount", 0.0);
+        payment.put("discount", discount);
         payment.put("tip", tip);
-        payment.put("payable", fare);
-        payment.put("total", fare + tip);
+        payment.put("payable", fare - discount);
+        payment.put("total", fare - discount + tip);
         payment.put("payment_confirmed", false);
         return backend.table("user_request_payments").insert(payment);
     }

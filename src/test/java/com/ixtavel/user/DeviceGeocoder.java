@@ -3,19 +3,19 @@ package com.ixtavel.user;
 import android.location.Address;
 import android.location.Geocoder;
 
-import com.here.sdk.search.PlaceList;
+import com.ixtavel.backend.Places;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.io.IOException;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
 /**
  * The device's geocoder, which the host (Robolectric) lacks: the address of a point is the nearest
- * place of the place list. Installed for every test by robolectric.properties.
+ * place of the place list, as the backend names it (Places.address). Installed for every test by
+ * robolectric.properties.
  */
 @Implements(Geocoder.class)
 public class DeviceGeocoder {
@@ -27,10 +27,8 @@ public class DeviceGeocoder {
 
     @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
-        PlaceList.Entry place = PlaceList.all().stream().min(Comparator.comparingDouble(
-                e -> PlaceList.distanceMeters(latitude, longitude, e.latitude, e.longitude))).get();
         Address address = new Address(Locale.getDefault());
-        address.setAddressLine(0, place.name + ", " + place.address());
+        address.setAddressLine(0, Places.address(latitude, longitude));
         address.setLatitude(latitude);
         address.setLongitude(longitude);
         return List.of(address);

@@ -15,6 +15,8 @@ import com.ixtavel.user.TestApp;
 import com.ixtavel.user.ui.activity.location_pick.Route;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.activity.rental.RentalActivity;
+import com.ixtavel.user.ui.fragment.offers.DriversOffersTest;
+import com.ixtavel.user.ui.fragment.searching.SearchingFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +82,8 @@ public class OutstationRentalTest {
         Map<String, Object> hours = backend.table("rental_hour_packages").get(rented.get("rental_hours"));
         assertEquals("4", hours.get("hour"));
         assertEquals(user.get("id"), rented.get("user_id"));
+        // A rental is no fare offer: Main searches for a driver.
+        TestApp.waitFor(() -> DriversOffersTest.shown(main, SearchingFragment.class) != null);
     }
 
     /** Clicks the view, then lets the looper run (the binding takes one click at a time). */

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.view.View;
 
 import com.ixtavel.backend.Backend;
+import com.ixtavel.backend.Payments;
 import com.ixtavel.backend.Trips;
 import com.ixtavel.user.TestApp;
 import com.ixtavel.user.ui.activity.main.MainActivity;
@@ -19,15 +20,14 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-/** J16: the invoice of a dropped ride, a tip and the payment method. */
+/** J16: the invoice of a dropped ride at the agreed fare less its coupon, a tip and the payment method. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
 
-    /** A ride of the user that the driver took, picked the user up on and dropped. */
+    /** A ride of the user that the driver took at the user's offer, picked the user up on and dropped. */
     public static Map<String, Object> droppedRide(Backend backend, Map<String, Object> user, Map<String, Object> driver) {
-        Map<String, Object> ride = DriversOffersTest.requestRide(backend, user, "normal");
+        Map<String, Object> ride = DriversOffersTest.requestRide(backend, user, "fare_offer");
         backend.rides.accept(ride.get("id"), driver.get("id"));
         backend.rides.status(ride.get("id"), "PICKEDUP");
         return backend.rides.status(ride.get("id"), "DROPPED");
@@ -46,6 +46,7 @@ public class InvoiceTest {
         Trips.bankAccount(backend, luis.get("id"), "Nequi", "3001234567");
         Map<String, Object> user = TestApp.signIn(app);
         Map<String, Object> ride = droppedRide(backend, user, luis);
+        ride.put("promocode_id", Payments.promocode(backend, "VIAJE10", 10, "percent", "2099-12-31T23:59:59.000Z").get("id"));
         MainActivity main = TestApp.main(app).get();
 
         // Until the driver writes the payment, the sheet says so and no tip can be chosen.
@@ -54,9 +55,9 @@ public class InvoiceTest {
         Map<String, Object> payment = Trips.writePayment(backend, ride.get("id"));
         TestApp.waitFor(() -> invoice(main, "INVOICE") != null && invoice(main, "INVOICE").costTextView != null);
         InvoiceFragment sheet = invoice(main, "INVOICE");
-        int fare = (int) Math.ceil((double) ride.get("fare"));
-        assertTrue(fare > 4000);
+        int fare = 13400 - 1340;
         assertEquals(String.format(Locale.GERMAN, "$%,d", fare), sheet.costTextView.getText().toString());
+        assertEquals("10%", sheet.couponTextview.getText().toString());
 
         sheet.thousandChip.performClick();
         assertEquals(String.format(Locale.GERMAN, "$%,d", fare + 1000), sheet.costTextView.getText().toString());

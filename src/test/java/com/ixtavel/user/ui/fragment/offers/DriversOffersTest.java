@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtavel.backend.Backend;
 import com.ixtavel.user.R;
 import com.ixtavel.user.TestApp;
+import com.ixtavel.user.data.SharedHelper;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.fragment.service_flow.ServiceFlowFragment;
 
@@ -34,17 +36,21 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DriversOffersTest {
 
-    /** A ride of the user from the device's position to a point 2 km north, as the app requests it. */
+    /**
+     * A ride of the user from the device's position to a point 2 km north, as the app requests it
+     * (no addresses; a fare offer of 13400).
+     */
     public static Map<String, Object> requestRide(Backend backend, Map<String, Object> user, String type) {
         Map<String, Object> fields = new LinkedHashMap<>();
         fields.put("service_type_id", backend.rides.serviceType("TAXI").get("id"));
         fields.put("s_latitude", TestApp.LATITUDE);
         fields.put("s_longitude", TestApp.LONGITUDE);
-        fields.put("s_address", "Calle 26 # 13-19");
         fields.put("d_latitude", TestApp.LATITUDE + 0.018);
         fields.put("d_longitude", TestApp.LONGITUDE);
-        fields.put("d_address", "Carrera 7 # 45-10");
         fields.put("type", type);
+        if ("fare_offer".equals(type)) {
+            fields.put("fare_offer", 13400);
+        }
         fields.put("payment_mode", "CASH");
         return backend.rides.createRequest(user, fields);
     }
@@ -77,10 +83,15 @@ public class DriversOffersTest {
         Map<String, Object> luis = backend.rides.driverOnline("Luis", "TAXI", TestApp.LATITUDE + 0.004, TestApp.LONGITUDE);
         Map<String, Object> marta = backend.rides.driverOnline("Marta", "TAXI", TestApp.LATITUDE, TestApp.LONGITUDE - 0.004);
         Map<String, Object> user = TestApp.signIn(app);
+        // The route's estimates, as the service screen keeps them.
+        SharedHelper.putKey(app, "estimated_min", 11000.0);
+        SharedHelper.putKey(app, "estimated_max", 17000.0);
         MainActivity main = TestApp.main(app).get();
         Map<String, Object> ride = requestRide(backend, user, "fare_offer");
         TestApp.waitFor(() -> shown(main, DriversOffersFragment.class) != null);
         DriversOffersFragment offers = shown(main, DriversOffersFragment.class);
+        assertEquals("$13.400", offers.offerCostTextview.getText().toString());
+        assertEquals(17000, offers.slider.getValueTo(), 0);
 
         // An offer not above the current one is refused by the screen itself.
         offers.bottomLinearLayout.findViewById(R.id.update_button).performClick();
@@ -88,10 +99,12 @@ public class DriversOffersTest {
         assertEquals(app.getString(R.string.update_offer_error), ((TextView) refused.findViewById(R.id.alert_textview)).getText().toString());
         refused.dismiss();
         TestApp.settle(12);
-        offers.slider.setValue(100);
+        offers.slider.setValue(14000);
         offers.bottomLinearLayout.findViewById(R.id.update_button).performClick();
-        TestApp.waitFor(() -> backend.rides.offers.where("offered_by", "USER").stream()
-                .anyMatch(o -> ride.get("id").equals(o.get("user_request_id")) && (double) o.get("amount") == 100));
+        Map<String, Object> mine = backend.rides.userOffer(ride.get("id"));
+        TestApp.waitFor(() -> (double) mine.get("amount") == 14000);
+        assertEquals(1, backend.rides.offers.where("offered_by", "USER").stream()
+                .filter(o -> ride.get("id").equals(o.get("user_request_id"))).count());
 
         Map<String, Object> fromLuis = backend.rides.makeOffer(ride.get("id"), luis.get("id"), 9000);
         Map<String, Object> fromMarta = backend.rides.makeOffer(ride.get("id"), marta.get("id"), 8500);
@@ -99,7 +112,10 @@ public class DriversOffersTest {
         RecyclerView list = offers.offersRecyclerview;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.reject_button).performClick();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Chevrolet Sail", ((TextView) row.findViewById(R.id.car_type_textview)).getText().toString());
+        assertEquals("2019", ((TextView) row.findViewById(R.id.car_model_textview)).getText().toString());
+        row.findViewById(R.id.reject_button).performClick();
         TestApp.waitFor(() -> "REJECTED".equals(fromLuis.get("status")));
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
         TestApp.settle(12);

@@ -70,7 +70,7 @@ public class PastTripsTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_view).performClick();
         DorroVikDetailActivity detail = DriversOffersTest.open(trips, DorroVikDetailActivity.class);
         TestApp.waitFor(() -> fare.equals(detail.payable.getText().toString()));
-        assertEquals(finished.get("s_address"), detail.lblSource.getText().toString());
+        assertEquals("Museo del Oro, Cra. 6 #15-88, Santa Fe, Bogotá", detail.lblSource.getText().toString());
         assertEquals(finished.get("booking_id"), detail.bookingId.getText().toString());
         assertEquals(4f, detail.ratingBar.getRating(), 0f);
 

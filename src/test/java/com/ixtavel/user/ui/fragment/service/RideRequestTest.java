@@ -87,8 +87,19 @@ public class RideRequestTest {
         // The user leaves the validation screen; the document is validated meanwhile (J5).
         shadowOf(main).receiveResult(validation, Activity.RESULT_CANCELED, null);
         document.put("status", "ACTIVE");
+        // A new destination after "Request ride" is priced again for each service type.
+        double toTheStadium = mat.getEstimated_fare();
+        screen = Route.open(main, R.id.destination_layout);
+        Route.choose(screen.destination, screen.locationsRv, "Simon Bolivar");
+        Route.back(main, screen);
+        TestApp.waitFor(() -> fragment(main, OfferServiceFragment.class) != offer);
+        OfferServiceFragment repriced = fragment(main, OfferServiceFragment.class);
+        TestApp.waitFor(() -> repriced.services.size() == 3 && repriced.services.get(0).getEstimated_fare() != null
+                && repriced.services.get(0).getEstimated_fare() > toTheStadium);
+        repriced.serviceRv.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_view).performClick();
+        repriced.slider.setValue(repriced.slider.getValueTo());
         TestApp.settle(11);
-        offer.getView().findViewById(R.id.start_service).performClick();
+        repriced.getView().findViewById(R.id.start_service).performClick();
         OriginActivity origin = Route.next(main, OriginActivity.class);
         origin.findViewById(R.id.start_service).performClick();
         Route.back(main, origin);
@@ -98,7 +109,7 @@ public class RideRequestTest {
         Map<String, Object> luis = backend.rides.driverOnline("Luis", "CAR", 4.605, -74.07);
         TestApp.settle(11);
         ShadowDialog.getLatestDialog().dismiss();
-        offer.getView().findViewById(R.id.start_service).performClick();
+        repriced.getView().findViewById(R.id.start_service).performClick();
         origin = Route.next(main, OriginActivity.class);
         origin.findViewById(R.id.start_service).performClick();
         Route.back(main, origin);
@@ -106,7 +117,7 @@ public class RideRequestTest {
 
         TestApp.waitFor(() -> backend.rides.current(user.get("id")) != null);
         Map<String, Object> ride = backend.rides.current(user.get("id"));
-        assertEquals((int) offer.slider.getValueTo(), ride.get("fare_offer"));
+        assertEquals((int) repriced.slider.getValueTo(), ride.get("fare_offer"));
         assertEquals(Backend.text(promocode.get("id")), Backend.text(ride.get("promocode_id")));
         TestApp.waitFor(() -> fragment(main, DriversOffersFragment.class) != null);
         TestApp.waitFor(() -> !backend.table("streamed_requests").where("userId", user.get("id")).isEmpty());
