@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.ixtavel.user.R;
 import com.ixtavel.user.TestApp;
 import com.ixtavel.user.common.LocaleHelper;
+import com.ixtavel.user.ui.activity.help.HelpActivity;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.activity.splash.SplashActivity;
 
@@ -22,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: choosing Spanish in the settings restarts the app from Splash with its texts in Spanish. */
+/** J26: choosing Spanish in the settings restarts the app from Splash with its texts in Spanish, the drawer's screens too. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
@@ -57,5 +58,8 @@ public class SettingsActivityTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         assertEquals("Ajustes", ((TextView) again.navSettings.getChildAt(0)).getText().toString());
         assertEquals("¿A dónde vas?", again.getString(R.string.main_destination_hint));
+        again.navHelp.performClick();
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals("Llamar a soporte", ((TextView) help.findViewById(R.id.call)).getText().toString());
     }
 }
