@@ -151,8 +151,8 @@ public class Account {
         return backend.table("user_notifications").insert(notification);
     }
 
-    /** A coupon the user holds: a promocode and its usage (table promocode_usages). */
-    static Map<String, Object> coupon(Backend backend, Object userId, int discount, String discountType, String category) {
+    /** A new promocode the backend holds, of that category, with a code of its own, till the year's end. */
+    private static Map<String, Object> promocode(Backend backend, int discount, String discountType, String category) {
         Map<String, Object> promocode = new LinkedHashMap<>();
         promocode.put("promo_code", category.toUpperCase() + UUID.randomUUID().toString().substring(0, 6).toUpperCase());
         promocode.put("category", category);
@@ -161,7 +161,12 @@ public class Account {
         promocode.put("expiration", Backend.now().substring(0, 4) + "-12-31T23:59:59.000Z");
         promocode.put("status", "ADDED");
         promocode.put("created_at", Backend.now());
-        promocode = backend.table("promocodes").insert(promocode);
+        return backend.table("promocodes").insert(promocode);
+    }
+
+    /** A coupon the user holds: a promocode and its usage (table promocode_usages). */
+    static Map<String, Object> coupon(Backend backend, Object userId, int discount, String discountType, String category) {
+        Map<String, Object> promocode = promocode(backend, discount, discountType, category);
         Map<String, Object> usage = new LinkedHashMap<>();
         usage.put("promocode_id", promocode.get("id"));
         usage.put("user_id", userId);
@@ -186,7 +191,8 @@ public class Account {
             }
             return Backend.data(shown);
         });
-        // PUT api/referrals/{id}/get-reward: once the referee rode enough, the reward becomes the user's coupon.
+        // PUT api/referrals/{id}/get-reward: once the referee rode enough, the reward becomes a
+        // promocode the backend holds, whose code the user then adds (the reward card opens it).
         backend.route("PUT", "api/referrals/{id}/get-reward", request -> {
             Map<String, Object> referral = own(backend, request, "referrals", request.path("id"), "referrer_id");
             Map<String, Object> view = referral(backend, referral);
@@ -194,7 +200,7 @@ public class Account {
                     < (int) referral.get("referrer_rides_required")) {
                 throw new Backend.HttpError(422, "reward_not_available");
             }
-            Map<String, Object> promocode = coupon(backend, referral.get("referrer_id"), (int) referral.get("referrer_bonus_amount"),
+            Map<String, Object> promocode = promocode(backend, (int) referral.get("referrer_bonus_amount"),
                     Backend.text(referral.get("referrer_bonus_type")), "referral");
             referral.put("promocode_id", promocode.get("id"));
             referral.put("completed_at", Backend.now());

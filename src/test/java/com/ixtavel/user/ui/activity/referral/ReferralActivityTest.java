@@ -8,7 +8,9 @@ import android.widget.TextView;
 import com.ixtavel.backend.Account;
 import com.ixtavel.backend.Backend;
 import com.ixtavel.user.R;
+import com.ixtavel.user.Screens;
 import com.ixtavel.user.TestApp;
+import com.ixtavel.user.ui.activity.coupon.AddCouponActivity;
 import com.ixtavel.user.ui.activity.main.BannerReferral1Fragment;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 
@@ -64,9 +66,20 @@ public class ReferralActivityTest {
         TestApp.waitFor(() -> referrals.referralRecyclerView.findViewHolderForAdapterPosition(0) != null
                 && ((TextView) referrals.referralRecyclerView.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.coupon_textview)).getText().toString().equals(app.getString(R.string.you_won_, "$5.000")));
+        // The reward card opens the coupon screen with the reward's code, which the user adds, once.
         List<Map<String, Object>> coupons = backend.table("promocode_usages").where("user_id", user.get("id"));
+        assertEquals(0, coupons.size());
+        View reward = referrals.referralRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.reward_layout);
+        reward.performClick();
+        AddCouponActivity add = Screens.next(referrals, AddCouponActivity.class);
+        TestApp.waitFor(() -> add.correctCodeLinearLayout.getVisibility() == View.VISIBLE);
+        coupons = backend.table("promocode_usages").where("user_id", user.get("id"));
         assertEquals(1, coupons.size());
-        assertEquals(5000, ((Map<?, ?>) coupons.get(0).get("Promocode")).get("discount"));
+        Map<String, Object> promocode = backend.table("promocodes").get(coupons.get(0).get("promocode_id"));
+        assertEquals(List.of(promocode.get("promo_code"), 5000), List.of(add.couponEditText.getText().toString(), promocode.get("discount")));
+        reward.performClick();
+        AddCouponActivity again = Screens.next(referrals, AddCouponActivity.class);
+        TestApp.waitFor(() -> again.couponWrongLinearlayout.getVisibility() == View.VISIBLE);
 
         // The home banner leads to the same place.
         BannerReferral1Fragment banner = new BannerReferral1Fragment();
