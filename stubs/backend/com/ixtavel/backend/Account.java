@@ -1,5 +1,6 @@
 // Part of the stand-in backend (Backend): notifications, referrals, roulette, help and the
-// account's settings (e-mail verification, password, linked social accounts).
+// account's settings (e-mail verification, password, linked social accounts), and the pages the
+// app shows in a WebView (terms, privacy policy, rental contract).
 package com.ixtavel.backend;
 
 import java.time.Instant;
@@ -17,6 +18,16 @@ public class Account {
     /** Notifications a page holds. */
     static final int PAGE = 10;
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+    /** The pages' texts: the rider's terms, the privacy policy and the rental contract's terms. */
+    private static final String TERMS = "Ixtavel puts riders in touch with drivers who rent them their vehicle, driven by "
+            + "themselves, for each trip requested in the app, at the fare agreed there. The rider may cancel until "
+            + "picked up, pays the fare in cash, by card or from the wallet, and rates the driver after the trip.";
+    private static final String PRIVACY = "Ixtavel keeps the rider's name, mobile number, e-mail, identity document and "
+            + "trips to arrange the trips and answer the rider. The rider's location is shared with the trip's driver "
+            + "while it lasts. A rider may ask for the account to be reset or removed.";
+    private static final String CONTRACT = "The driver (lessor) rents the vehicle, driven by the driver, to the rider "
+            + "(lessee) for the trip from the pickup to the destination chosen in the app, at the fare agreed there; "
+            + "the driver keeps the vehicle insured and in order.";
 
     static void register(Backend backend) {
         // GET api/user-notifications/count/unseen: how many of the user's notifications are unseen.
@@ -119,6 +130,7 @@ public class Account {
                 "contact_email", backend.settings.get("contact_email")));
         registerReferrals(backend);
         registerRoulette(backend);
+        registerPages(backend);
     }
 
     /** The row of the table with that id when the signed-in user owns it (owner field), else 404. */
@@ -238,6 +250,53 @@ public class Account {
         referral.put("completed_at", null);
         referral.put("created_at", Backend.now());
         return backend.table("referrals").insert(referral);
+    }
+
+    private static void registerPages(Backend backend) {
+        // GET mat/doc/terms-arrendatario and mat/doc/privacy (TermsActivity), privacy on the node
+        // service (PrivacyActivity): the rider's terms and the privacy policy.
+        backend.route("GET", "mat/doc/terms-arrendatario", request -> page("Terms and conditions", TERMS));
+        backend.route("GET", "mat/doc/privacy", request -> page("Privacy policy", PRIVACY));
+        backend.route("GET", "privacy", request -> page("Privacy policy", PRIVACY));
+        // GET mat/contrato-arrendamiento-generico: the rental contract before there is a ride.
+        backend.route("GET", "mat/contrato-arrendamiento-generico", request -> page("Rental contract", CONTRACT));
+        // GET mat/contrato-arrendamiento/{id}/{token}: the contract of the ride {id} of the user whose
+        // session token is {token} (a WebView sends no Authorization header): its parties and trip.
+        backend.route("GET", "mat/contrato-arrendamiento/{id}/{token}", request -> {
+            Map<String, Object> ride = own(backend, new Backend.Request(request.method, request.host, request.path, request.query,
+                    null, "Bearer " + request.path("token")), "user_requests", request.path("id"), "user_id");
+            Map<String, Object> driver = backend.rides.drivers.get(ride.get("provider_id"));
+            return page("Rental contract", "Booking " + ride.get("booking_id") + " of " + ride.get("created_at"),
+                    "Rider (lessee): " + name(backend.table("users").get(ride.get("user_id"))),
+                    "Driver (lessor): " + (driver == null ? "" : name(driver) + ", " + driver.get("service_model") + " " + driver.get("service_number")),
+                    "Trip: from " + place(ride, "s_") + " to " + place(ride, "d_"),
+                    "Fare: COP " + Backend.text(ride.get("fare") != null ? ride.get("fare") : ride.get("fare_offer")), CONTRACT);
+        });
+    }
+
+    /** An HTML page: the title, then each paragraph, escaped. */
+    private static String page(String title, String... paragraphs) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width\"><title>" + escape(title) + "</title></head><body><h1>"
+                + escape(title) + "</h1>");
+        for (String paragraph : paragraphs) {
+            html.append("<p>").append(escape(paragraph)).append("</p>");
+        }
+        return html.append("</body></html>").toString();
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private static String name(Map<String, Object> person) {
+        return Backend.text(person.get("first_name")) + " " + Backend.text(person.get("last_name"));
+    }
+
+    /** The ride's pickup ("s_") or destination ("d_"): its address, or its coordinates without one. */
+    private static String place(Map<String, Object> ride, String prefix) {
+        String address = Backend.text(ride.get(prefix + "address"));
+        return address.isEmpty() ? ride.get(prefix + "latitude") + ", " + ride.get(prefix + "longitude") : address;
     }
 
     private static void registerRoulette(Backend backend) {

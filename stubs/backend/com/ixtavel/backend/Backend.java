@@ -96,6 +96,7 @@ public class Backend {
         }
     }
 
+    /** A route's answer is sent as JSON, or as an HTML page when it is a String. */
     public interface Route {
         Object handle(Request request);
     }
@@ -376,8 +377,8 @@ public class Backend {
             code = 500;
             answer = Map.of("error", String.valueOf(e), "message", String.valueOf(e));
         }
-        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] bytes = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof String ? "text/html; charset=utf-8" : "application/json");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

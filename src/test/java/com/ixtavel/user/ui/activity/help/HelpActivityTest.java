@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J33: help from the drawer: the backend's support contacts to call or message, the emergency line and the pages. */
@@ -48,8 +49,10 @@ public class HelpActivityTest {
 
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         assertEquals(backend.url() + "node.service.example/privacy", shadowOf(privacy.webView).getLastLoadedUrl());
+        assertTrue(TestApp.page(privacy.webView).contains("<h1>Privacy policy</h1>"));
         TermsActivity terms = Robolectric.buildActivity(TermsActivity.class).setup().get();
         assertEquals(backend.url() + "rentals.example/mat/doc/terms-arrendatario", shadowOf(terms.termsWebview).getLastLoadedUrl());
+        assertTrue(TestApp.page(terms.termsWebview).contains("<h1>Terms and conditions</h1>"));
     }
 
     /** Clicks the view (once the previous click's debounce is over) and answers the intent it started. */

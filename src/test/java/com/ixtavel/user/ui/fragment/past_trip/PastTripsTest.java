@@ -13,6 +13,7 @@ import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.activity.past_trip_detail.DorroVikCommentActivity;
 import com.ixtavel.user.ui.activity.past_trip_detail.DorroVikDetailActivity;
 import com.ixtavel.user.ui.activity.receipt.ReceiptActivity;
+import com.ixtavel.user.ui.activity.terms.DrareVelActivity;
 import com.ixtavel.user.ui.activity.your_trips.YourTripActivity;
 import com.ixtavel.user.ui.fragment.invoice.InvoiceTest;
 import com.ixtavel.user.ui.fragment.offers.DriversOffersTest;
@@ -28,7 +29,6 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J18: the drawer's trips list the finished and cancelled rides; one opens with its detail pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +82,11 @@ public class PastTripsTest {
         ReceiptActivity receipt = DriversOffersTest.open(detail, ReceiptActivity.class);
         TestApp.waitFor(() -> receipt.getSupportFragmentManager().findFragmentByTag("RECEIPT") != null);
         TestApp.settle(2);
+        // The ride's rental contract names its rider, driver and trip.
         detail.findViewById(R.id.contract_button).performClick();
-        assertTrue(shadowOf(detail).getNextStartedActivity().getComponent().getClassName().endsWith("DrareVelActivity"));
+        DrareVelActivity contract = DriversOffersTest.open(detail, DrareVelActivity.class);
+        String page = TestApp.page(contract.termsWebview);
+        assertTrue(page, page.contains("Rider (lessee): Ana Rojas") && page.contains("Driver (lessor): Luis Driver")
+                && page.contains("Trip: from Calle 26 # 13-19 to Carrera 7 # 45-10"));
     }
 }
