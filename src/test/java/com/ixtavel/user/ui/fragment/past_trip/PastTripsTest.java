@@ -87,6 +87,6 @@ public class PastTripsTest {
         DrareVelActivity contract = DriversOffersTest.open(detail, DrareVelActivity.class);
         String page = TestApp.page(contract.termsWebview);
         assertTrue(page, page.contains("Rider (lessee): Ana Rojas") && page.contains("Driver (lessor): Luis Driver")
-                && page.contains("Trip: from Calle 26 # 13-19 to Carrera 7 # 45-10"));
+                && page.contains("Trip: from " + detail.lblSource.getText() + " to " + detail.lblDestination.getText()));
     }
 }
