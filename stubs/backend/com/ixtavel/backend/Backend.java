@@ -263,6 +263,7 @@ public class Backend {
         user.put("rating", "5.00");
         user.put("payment_mode", "CASH");
         user.put("wallet_balance", 0.0);
+        user.put("currency", "$");
         user.put("country_code", "57");
         user.put("is_email_verified", false);
         user.put("blocked", false);

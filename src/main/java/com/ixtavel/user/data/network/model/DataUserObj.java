@@ -102,6 +102,9 @@ public class DataUserObj {
     @SerializedName("wallet_balance")
     @Expose
     private Double walletBalance;
+    @SerializedName("currency")
+    @Expose
+    private String currency;
     @SerializedName("country_code")
     @Expose
     private String countryCode;
@@ -264,5 +267,9 @@ public class DataUserObj {
 
     public Double getWalletBalance() {
         return walletBalance;
+    }
+
+    public String getCurrency() {
+        return currency;
     }
 }

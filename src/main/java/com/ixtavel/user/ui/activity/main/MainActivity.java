@@ -2684,6 +2684,7 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback,
         SharedHelper.putKey(this, "user_picture_is_empty", TextUtils.isEmpty(user.getData().getPicture()));
         SharedHelper.putKey(this, "user_picture", picture);
         SharedHelper.putKey(this, "referralCode", user.getData().getReferralCode());
+        SharedHelper.putKey(this, "currency", user.getData().getCurrency());
 
         mFirebaseAnalytics.setUserProperty("email", user.getData().getEmail());
         mFirebaseAnalytics.setUserProperty("phone", user.getData().getMobile());

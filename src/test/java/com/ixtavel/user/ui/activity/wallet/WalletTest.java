@@ -25,10 +25,9 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the wallet's balance, money added with a card, the wallet history. */
+/** J23: the wallet's balance in the user's currency, money added with a card, the wallet history. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -45,7 +44,7 @@ public class WalletTest {
         PaymentActivity payment = Screens.payment(main);
         Screens.click(payment, R.id.wallet_layout);
         WalletActivity wallet = Screens.next(payment, WalletActivity.class);
-        TestApp.waitFor(() -> wallet.walletBalance.getText().toString().endsWith("5000.0"));
+        TestApp.waitFor(() -> "$5000.0".equals(wallet.walletBalance.getText().toString()));
 
         Screens.click(wallet, R.id.add_amount);
         assertEquals(app.getString(R.string.invalid_amount), ShadowToast.getTextOfLatestToast());
@@ -57,7 +56,7 @@ public class WalletTest {
         TestApp.waitFor(() -> cards.cardsRv.getChildCount() == 1);
         cards.cardsRv.getChildAt(0).performClick();
         Screens.result(wallet, cards);
-        TestApp.waitFor(() -> wallet.walletBalance.getText().toString().endsWith("25000.0"));
+        TestApp.waitFor(() -> "$25000.0".equals(wallet.walletBalance.getText().toString()));
         assertEquals(25000.0, (double) user.get("wallet_balance"), 1e-9);
 
         PassbookActivity passbook = Robolectric.buildActivity(PassbookActivity.class).setup().get();
@@ -65,7 +64,7 @@ public class WalletTest {
                 .filter(f -> f instanceof WalletHistoryFragment).findFirst().get();
         TestApp.waitFor(() -> history.walletHistoryRv.getChildCount() == 1);
         View row = history.walletHistoryRv.getChildAt(0);
-        assertTrue(((TextView) row.findViewById(R.id.amount)).getText().toString().endsWith("20000.0"));
+        assertEquals("$20000.0", ((TextView) row.findViewById(R.id.amount)).getText().toString());
         assertEquals("Added with card ····4242", ((TextView) row.findViewById(R.id.transaction_desc)).getText().toString());
     }
 }
