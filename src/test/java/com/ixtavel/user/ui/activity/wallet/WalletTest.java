@@ -1,6 +1,8 @@
 package com.ixtavel.user.ui.activity.wallet;
 
 import android.app.Application;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the wallet's balance in the user's currency, money added with a card, the wallet history. */
+/** J23: the wallet's balance in the user's currency, whole amounts added with a card, the wallet history. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -49,6 +51,10 @@ public class WalletTest {
         Screens.click(wallet, R.id.add_amount);
         assertEquals(app.getString(R.string.invalid_amount), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(wallet).peekNextStartedActivity());
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("2500.50".toCharArray())) {
+            wallet.amount.dispatchKeyEvent(key);
+        }
+        assertEquals("250050", wallet.amount.getText().toString());
         Screens.click(wallet, R.id._20000);
         Screens.click(wallet, R.id.add_amount);
         PaymentActivity cards = Screens.next(wallet, PaymentActivity.class);
