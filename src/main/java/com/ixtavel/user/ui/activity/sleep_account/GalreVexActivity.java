@@ -66,7 +66,10 @@ public class GalreVexActivity extends BaseActivity implements GalreVexIView {
         documentCode.length() - 4
     );
 
-    if (attempts >= 3) {
+    boolean wrong = editTextDocument.getText() == null
+        || !lastFourDigits.equalsIgnoreCase(editTextDocument.getText().toString());
+
+    if (wrong && attempts >= 3) {
       if (SharedHelper.getKey(this, "user_id") != null) {
         SharedHelper.putKey(this, "new_access_token", newAccessToken);
         String userId = SharedHelper.getKey(this, "user_id");
@@ -75,8 +78,7 @@ public class GalreVexActivity extends BaseActivity implements GalreVexIView {
       return;
     }
 
-    if (editTextDocument.getText() == null
-        || !lastFourDigits.equalsIgnoreCase(editTextDocument.getText().toString())) {
+    if (wrong) {
       Toast
           .makeText(
               this,

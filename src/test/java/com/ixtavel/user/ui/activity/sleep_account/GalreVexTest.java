@@ -28,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J6: the account recovery gate (started directly: nothing in the app starts it) with the session
- * and the document of a sign-in; three tries without the last 4 digits reset the account.
+ * and the document of a sign-in; the last 4 digits go on to Main, on the third try too, and three
+ * tries without them reset the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GalreVexTest {
@@ -49,14 +50,14 @@ public class GalreVexTest {
     }
 
     @Test
-    public void theLastFourDigitsGoOnToMainAndThreeWrongTriesRemoveTheDocument() throws Exception {
+    public void theLastFourDigitsOnTheThirdTryGoOnToMainAndThreeWrongTriesRemoveTheDocument() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
         Map<String, Object> user = TestApp.signIn(app);
         String token = SharedHelper.getKey(app, "new_access_token");
         SharedHelper.deleteKey(app, "new_access_token");
 
-        GalreVexActivity gate = gate(token, "4050");
+        GalreVexActivity gate = gate(token, "1111", "2222", "4050");
         assertEquals(MainActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
         assertEquals(token, SharedHelper.getKey(app, "new_access_token"));
 
