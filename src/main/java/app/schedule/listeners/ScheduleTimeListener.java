@@ -5,8 +5,10 @@ import android.widget.TimePicker;
 import android.widget.Toast;
 
 import com.ixtavel.user.R;
+import com.ixtavel.user.base.BaseActivity;
 import com.ixtavel.user.ui.fragment.schedule.ScheduleFragment;
 
+import java.text.ParseException;
 import java.util.Calendar;
 
 public final class ScheduleTimeListener implements TimePickerDialog.OnTimeSetListener {
@@ -19,11 +21,16 @@ public final class ScheduleTimeListener implements TimePickerDialog.OnTimeSetLis
 
 	@Override
 	public final void onTimeSet(TimePicker timePicker, final int hour, final int minute) {
-		// Both calendars carry today's date, so a time that has already passed today is rejected
-		// whatever date was picked.
+		// The time is checked on the date picked in the fragment, or on today's before one is picked.
 		Calendar selected = Calendar.getInstance();
 		Calendar now = Calendar.getInstance();
-		// Seconds and millis are left from creation, so picking the current minute is rejected.
+		try {
+			selected.setTime(BaseActivity.SIMPLE_DATE_FORMAT.parse(this.fragment.date.getText().toString()));
+		} catch (ParseException e) {
+			// No date picked yet.
+		}
+		// Seconds and millis are zero on a picked date and left from creation on today's, so
+		// picking the current minute is rejected.
 		selected.set(Calendar.HOUR_OF_DAY, hour);
 		selected.set(Calendar.MINUTE, minute);
 		// Only times later than the current moment are accepted

@@ -35,15 +35,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J10: from BookRideFragment's schedule button, ScheduleFragment takes tomorrow's date and a time
- * and books the ride for then; the backend keeps it SCHEDULED, and the upcoming tab of the trips
- * lists it. A time already passed is refused with the code's message.
+ * J10: from BookRideFragment's schedule button, ScheduleFragment refuses a time already passed
+ * today with the code's message, takes tomorrow's date and a time earlier in the day than now, and
+ * books the ride for then; the backend keeps it SCHEDULED, and the upcoming tab of the trips lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookLaterTest {
 
     @Test
-    public void aRideIsBookedForTomorrowAtTheTimePicked() throws Exception {
+    public void aRideIsBookedForTomorrowAtAnHourAlreadyPassedToday() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
         Map<String, Object> user = Route.user(app);
@@ -55,21 +55,18 @@ public class BookLaterTest {
         main.findViewById(R.id.schedule_ride).performClick();
         TestApp.settle(5);
         Calendar at = Calendar.getInstance();
-        at.add(Calendar.DAY_OF_MONTH, 1);
-        main.findViewById(R.id.date).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(main, at);
         pickTime(main, 0, 0);
         assertEquals(app.getString(R.string.select_valid_time), ShadowToast.getTextOfLatestToast());
-        int hour = Math.min(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1, 23);
-        pickTime(main, hour, 59);
+        at.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate(main, at);
+        pickTime(main, 0, 0);
         main.findViewById(R.id.schedule_request).performClick();
 
         TestApp.waitFor(() -> !backend.rides.requests.where("user_id", user.get("id")).isEmpty());
         List<Map<String, Object>> booked = backend.rides.requests.where("user_id", user.get("id"));
-        at.set(Calendar.HOUR_OF_DAY, hour);
-        at.set(Calendar.MINUTE, 59);
+        at.set(Calendar.HOUR_OF_DAY, 0);
+        at.set(Calendar.MINUTE, 0);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:00", Locale.US).format(at.getTime()), booked.get(0).get("schedule_at"));
         assertEquals(2, booked.get(0).get("service_type_id"));
         TestApp.waitFor(() -> app.getString(R.string.new_request_created).equals(ShadowToast.getTextOfLatestToast()));
@@ -87,6 +84,14 @@ public class BookLaterTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals(booked.get(0).get("booking_id"),
                 ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.booking_id)).getText().toString());
+    }
+
+    private static void pickDate(MainActivity main, Calendar at) throws InterruptedException {
+        main.findViewById(R.id.date).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.settle(2);
     }
 
     private static void pickTime(MainActivity main, int hour, int minute) throws InterruptedException {
