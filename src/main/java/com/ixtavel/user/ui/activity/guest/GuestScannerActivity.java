@@ -168,6 +168,8 @@ public class GuestScannerActivity extends BaseActivity implements SomeoneelseIVi
             SharedHelper.putKey(this, "other_rider_lastname", lastName);
             SharedHelper.putKey(this, "other_rider_mobile_code", obj.getCountryCode());
             SharedHelper.putKey(this, "other_rider_mobile", obj.getMobile());
+            SharedHelper.deleteKey(this, "other_rider_document_code");
+            SharedHelper.deleteKey(this, "other_rider_document_number");
             showVerifiedSuccessfullyDialog();
         } else {
             hideLoading();

@@ -128,6 +128,8 @@ public class GuestsActivity extends BaseActivity implements GuestsIView {
                 SharedHelper.putKey(this, "other_rider_lastname", lastName);
                 SharedHelper.putKey(this, "other_rider_mobile_code", countryCode);
                 SharedHelper.putKey(this, "other_rider_mobile", mobile);
+                SharedHelper.deleteKey(this, "other_rider_document_code");
+                SharedHelper.deleteKey(this, "other_rider_document_number");
                 setResult(Activity.RESULT_OK);
                 finish();
             }

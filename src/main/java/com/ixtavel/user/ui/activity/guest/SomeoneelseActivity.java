@@ -222,9 +222,8 @@ public class SomeoneelseActivity extends BaseActivity implements SomeoneelseIVie
         initPrefillFrom();
     }
     /**
-     * A guest reply saves name, phone and document. A user reply saves only name and phone, so
-     * earlier document keys stay as they were. If neither is present, loading is hidden and the
-     * screen stays open.
+     * A guest reply saves name, phone and document. A user reply saves name and phone and drops an
+     * earlier guest's document. If neither is present, loading is hidden and the screen stays open.
      */
     @Override
     public void onSuccess(@NonNull DataGuestsSuccess dataGuestsSuccess) {
@@ -261,6 +260,8 @@ public class SomeoneelseActivity extends BaseActivity implements SomeoneelseIVie
                 SharedHelper.putKey(this, "other_rider_lastname", lastName);
                 SharedHelper.putKey(this, "other_rider_mobile_code", phoneCode);
                 SharedHelper.putKey(this, "other_rider_mobile", phoneNumber);
+                SharedHelper.deleteKey(this, "other_rider_document_code");
+                SharedHelper.deleteKey(this, "other_rider_document_number");
                 setResult(RESULT_OK);
                 finish();
             }

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -32,8 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J11: the other rider. GuestsActivity is started as OfferServiceFragment's "someone else" button
- * starts it; a new guest is added by scanning its document, then chosen from the list that the
- * ride's who-rides dialog opens, and the ride request carries that guest.
+ * starts it; a new guest is added by scanning its document; a guest with an account, chosen then
+ * from the list that the ride's who-rides dialog opens, goes with the ride request without the
+ * scanned guest's document.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuestsTest {
@@ -58,7 +60,7 @@ public class GuestsTest {
     }
 
     @Test
-    public void theUsersOwnDocumentIsRefusedAScannedGuestIsAddedAndThenChosenFromTheList() throws Exception {
+    public void theUsersOwnDocumentIsRefusedAScannedGuestIsAddedAndAGuestWithAnAccountRidesWithoutThatDocument() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
         Map<String, Object> user = Route.user(app);
@@ -85,24 +87,28 @@ public class GuestsTest {
         assertTrue(scanner.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
         assertEquals("Pedro Diaz", SharedHelper.getKey(app, "other_rider_name"));
+        assertEquals("80808080", SharedHelper.getKey(app, "other_rider_document_number"));
 
-        // The ride's "someone else rides" answer opens the list; the guest chosen there rides.
-        SharedHelper.deleteKey(app, "other_rider_document_number");
+        // The ride's "someone else rides" answer opens the list; the guest chosen there, one with an
+        // account, rides without the document of the guest saved before.
+        Map<String, Object> lucia = backend.createUser(Map.of("first_name", "Lucia", "last_name", "Mora", "mobile", "3161234567"));
+        backend.table("user_request_guests").insert(new LinkedHashMap<>(Map.of("user_id", user.get("id"),
+                "guest_user_id", lucia.get("id"), "country_code", "57", "mobile", "3161234567")));
         MainActivity main = TestApp.main(app).get();
         Route.set(main, "Museo del Oro", "Estadio El Campin");
         Map<String, Object> luis = whoRides(app, backend, main);
         ShadowDialog.getLatestDialog().findViewById(R.id.for_someoneelse_button).performClick();
         GuestsActivity list = Route.next(main, GuestsActivity.class);
-        TestApp.waitFor(() -> list.guestRecycler.getAdapter() != null && list.guestRecycler.getChildCount() == 2);
-        list.guestRecycler.getChildAt(0).findViewById(R.id.item_view).performClick();
+        TestApp.waitFor(() -> list.guestRecycler.getAdapter() != null && list.guestRecycler.getChildCount() == 3);
+        list.guestRecycler.getChildAt(1).findViewById(R.id.item_view).performClick();
         Screens.click(list, R.id.next_button);
         Route.back(main, list);
         TestApp.waitFor(() -> backend.rides.current(user.get("id")) != null);
         Map<String, Object> ride = backend.rides.current(user.get("id"));
         backend.rides.driverOffline(luis.get("id"));
         assertEquals(true, ride.get("for_other_rider"));
-        assertEquals("Pedro Diaz", ride.get("other_rider_name"));
-        assertEquals("80808080", ride.get("other_rider_document_number"));
-        assertEquals("3157654321", ride.get("other_rider_mobile"));
+        assertEquals("Lucia Mora", ride.get("other_rider_name"));
+        assertEquals("", ride.get("other_rider_document_number"));
+        assertEquals("3161234567", ride.get("other_rider_mobile"));
     }
 }
