@@ -49,7 +49,7 @@ public class CardsTest {
         int posted = backend.requests.size();
         addCard(cards, "4242424242424242", "", "can't be sent");
         assertEquals(app.getString(R.string.please_enter_card_expiration_details), ShadowToast.getTextOfLatestToast());
-        assertTrue(backend.requests.subList(posted, backend.requests.size()).stream().noneMatch(r -> r.startsWith("POST")));
+        assertTrue(backend.requests.stream().skip(posted).noneMatch(r -> r.startsWith("POST")));
         addCard(cards, "4242424242424242", "1230", null);
         addCard(cards, "5555555555554444", "0631", null);
         cards.onResume();
@@ -65,6 +65,7 @@ public class CardsTest {
         TestApp.waitFor(() -> Boolean.TRUE.equals(stored.get(1).get("is_default")) && Boolean.FALSE.equals(stored.get(0).get("is_default")));
         master.findViewById(R.id.lock_button).performClick();
         TestApp.waitFor(() -> Boolean.TRUE.equals(stored.get(1).get("is_locked")));
+        TestApp.settle(1);
         visa.findViewById(R.id.delete_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.simple_alert_no).performClick();
         TestApp.waitFor(() -> backend.table("cards").where("user_id", user.get("id")).size() == 1);

@@ -43,8 +43,8 @@ public class MainActivityTest {
         MainActivity main = TestApp.main(app).get();
         assertEquals(TestApp.LATITUDE, main.map.getCameraPosition().target.latitude, 1e-9);
         int asked = backend.requests.size();
-        TestApp.waitFor(() -> backend.requests.subList(asked, backend.requests.size())
-                .contains("SOCKET get_providers_locations"));
+        TestApp.waitFor(() -> backend.requests.stream().skip(asked)
+                .anyMatch("SOCKET get_providers_locations"::equals));
         TestApp.settle(5);
         assertEquals(0, main.map.getMarkers().size());
 

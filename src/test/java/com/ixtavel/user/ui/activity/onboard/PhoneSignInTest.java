@@ -45,7 +45,7 @@ public class PhoneSignInTest {
         Backend backend = TestApp.backend();
         int before = backend.requests.size();
         onBoard.mobileEditText.setText(mobile);
-        TestApp.waitFor(() -> backend.requests.subList(before, backend.requests.size()).stream()
+        TestApp.waitFor(() -> backend.requests.stream().skip(before)
                 .anyMatch(r -> r.startsWith("GET api.example/api/auth/v2/pre/user")));
         TestApp.settle(5);
     }

@@ -125,7 +125,7 @@ public class ProfileEditTest {
         ShadowToast.reset();
         int asked = backend.requests.size();
         again.get().verifyMail.performClick();
-        TestApp.waitFor(() -> backend.requests.subList(asked, backend.requests.size()).stream().anyMatch(r -> r.endsWith("email-verifications")));
+        TestApp.waitFor(() -> backend.requests.stream().skip(asked).anyMatch(r -> r.endsWith("email-verifications")));
         TestApp.settle(5);
         assertNull(ShadowToast.getTextOfLatestToast());
         int sent = backend.requests.size();
@@ -140,7 +140,7 @@ public class ProfileEditTest {
 
     /** Waits for the two profile reloads that follow two link changes, since they write over the fields. */
     private static void reloaded(Backend backend, Map<String, Object> user, int since) throws InterruptedException {
-        TestApp.waitFor(() -> backend.requests.subList(since, backend.requests.size()).stream()
+        TestApp.waitFor(() -> backend.requests.stream().skip(since)
                 .filter(("GET api.example/api/users/" + user.get("id"))::equals).count() == 2);
         TestApp.settle(5);
     }

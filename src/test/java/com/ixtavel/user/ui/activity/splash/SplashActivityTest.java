@@ -77,7 +77,7 @@ public class SplashActivityTest {
     public void newUserGetsToContinueWhichOpensOnBoard() throws Exception {
         int before = backend.requests.size();
         SplashActivity splash = launch();
-        waitFor(() -> backend.requests.subList(before, backend.requests.size()).stream()
+        waitFor(() -> backend.requests.stream().skip(before)
                 .anyMatch(r -> r.startsWith("GET api.example/api/settings/public")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
