@@ -2,7 +2,9 @@ package app.social.login;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
+import com.ixtavel.user.R;
 import com.ixtavel.user.ui.activity.social.SocialLoginActivity;
 import com.google.android.gms.auth.GoogleAuthException;
 import com.google.android.gms.auth.GoogleAuthUtil;
@@ -34,7 +36,8 @@ public final class SocialTokenTask implements Runnable {
             a.loginParams.put("accessToken", token);
             a.runOnUiThread(() -> a.registerWithEmptyDetails());
         } catch (IOException | GoogleAuthException e) {
-            e.printStackTrace();
+            Log.e(t, "accessToken request failed", e);
+            a.runOnUiThread(() -> Toast.makeText(a, R.string.something_went_wrong, Toast.LENGTH_SHORT).show());
         }
     }
 
