@@ -15,6 +15,6 @@ public final class StorageNodeFactory implements Function {
         // A null input is rejected with NullPointerException, and a non-StorageNodeInput input
         // fails at the cast.
         Objects.requireNonNull(input);
-        return new StorageNode(null);
+        return new StorageNode(input.getAddress());
     }
 }
