@@ -77,9 +77,20 @@ public final class SystemFontsDocument extends SystemFontsDocumentBase {
         if (style == null) {
             style = SystemFontsDocumentBase.NORMAL_STYLE;
         }
-        // nextText leaves the parser on this font's END_TAG, which the family loop relies on. The
-        // text is not trimmed here.
-        final String name = xmlParser.nextText();
+        // The reading below leaves the parser on this font's END_TAG, which the family loop relies
+        // on. Nested elements are skipped whole. The text is not trimmed here.
+        String text = "";
+        int event = xmlParser.next();
+        if (event == XmlPullParser.TEXT) {
+            text = xmlParser.getText();
+        }
+        while (event != XmlPullParser.END_TAG) {
+            if (event == XmlPullParser.START_TAG) {
+                skip(xmlParser);
+            }
+            event = xmlParser.next();
+        }
+        final String name = text;
         Key key = new Key(familyName, weight, style);
         mData.addFontFileName(key, name);
         if( SystemFontsDocumentBase.SANS_SERIF_FONT_NAME.equals(familyName) &&
