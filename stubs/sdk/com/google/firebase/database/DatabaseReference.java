@@ -67,6 +67,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(@NonNull ChildEventListener listener) {
+        database.removeChildEventListener(listener);
+    }
+
     private static Object toStored(Object value) {
         if (value == null || value instanceof String || value instanceof Boolean) {
             return value;

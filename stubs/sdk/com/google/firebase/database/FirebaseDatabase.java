@@ -92,6 +92,10 @@ public class FirebaseDatabase {
         post(diff(Collections.<String, Object>emptyMap(), childrenAt(root, path), listener));
     }
 
+    synchronized void removeChildEventListener(ChildEventListener listener) {
+        registrations.removeIf(r -> r.listener == listener);
+    }
+
     synchronized void write(List<String> path, Object value) {
         Object oldRoot = root;
         root = set(root, path, 0, value);

@@ -5,6 +5,7 @@ package com.google.firebase.storage;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
@@ -20,6 +21,13 @@ public class UploadTask {
     @NonNull
     public UploadTask addOnSuccessListener(@NonNull OnSuccessListener<? super TaskSnapshot> listener) {
         task.addOnSuccessListener(listener);
+        return this;
+    }
+
+    /** Called on the main thread once the upload failed. */
+    @NonNull
+    public UploadTask addOnFailureListener(@NonNull OnFailureListener listener) {
+        task.addOnFailureListener(listener);
         return this;
     }
 

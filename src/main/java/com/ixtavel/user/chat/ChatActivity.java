@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -84,6 +85,7 @@ public class ChatActivity extends BaseActivity implements RecordViewListener {
     @BindView(R.id.title_textview)
     public TextView titleTextview;
     private RecordView recordView;
+    private ChildEventListener chatListener;
 
     private void configureEditText() {
         message.addTextChangedListener(new TextWatcher() {
@@ -124,7 +126,7 @@ public class ChatActivity extends BaseActivity implements RecordViewListener {
         // onChildAdded fires for every existing child first, then for each new one. This loads the
         // history, and it is also how sent messages reach the list, because they are never added
         // locally.
-        chatReference.addChildEventListener(new ChildEventListener() {
+        chatListener = new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String s) {
                 Chat chat = dataSnapshot.getValue(Chat.class);
@@ -157,7 +159,8 @@ public class ChatActivity extends BaseActivity implements RecordViewListener {
             public void onCancelled(@NonNull DatabaseError databaseError) {
 
             }
-        });
+        };
+        chatReference.addChildEventListener(chatListener);
     }
 
     private void openSettings() {
@@ -206,7 +209,11 @@ public class ChatActivity extends BaseActivity implements RecordViewListener {
         // name distinct.
         FirebaseStorage.getInstance().getReference(requestId + "/Media/Recording/" + providerId + "/" + System.currentTimeMillis())
                 .putFile(Uri.fromFile(file))
-                .addOnSuccessListener(new ChatUploadSuccessListener(this));
+                .addOnSuccessListener(new ChatUploadSuccessListener(this))
+                .addOnFailureListener(e -> {
+                    progressBar.setVisibility(View.INVISIBLE);
+                    Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                });
     }
 
     public void onUploadComplete(Task<Uri> task) {
@@ -216,6 +223,14 @@ public class ChatActivity extends BaseActivity implements RecordViewListener {
             sendMessage(getString(R.string.chat_audio_message_text), downloadUrl);
         }
         progressBar.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (chatReference != null && chatListener != null) {
+            chatReference.removeEventListener(chatListener);
+        }
+        super.onDestroy();
     }
 
     @Override
