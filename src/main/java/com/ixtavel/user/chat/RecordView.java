@@ -97,6 +97,11 @@ public class RecordView extends RelativeLayout implements OnRecordListener {
             recordViewListener.onSuccessRecording(new File(audioPath));
         } catch (Exception e){
             e.printStackTrace();
+            mediaRecorder.release();
+            recordViewListener.onFailedRecording();
+            File file = new File(audioPath);
+            if (file.exists())
+                file.delete();
         }
     }
 
@@ -113,12 +118,12 @@ public class RecordView extends RelativeLayout implements OnRecordListener {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1000:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     recordButton.setListenForRecord(true);
                 }
                 break;
             case 2000:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (recordViewListener.isStorageOk()) {
                         recordButton.setListenForRecord(true);
                     } else {
@@ -139,6 +144,8 @@ public class RecordView extends RelativeLayout implements OnRecordListener {
             mediaRecorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaRecorder.reset();
+            recordViewListener.onFailedRecording();
         }
     }
 

@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,9 +100,15 @@ public class ChatTest {
         TestApp.waitFor(() -> chat.chatAdapter.getCount() == 2);
         assertEquals("Llego en dos minutos", chat.chatAdapter.getItem(1).getText());
 
+        // The microphone's permission asked for and the request cancelled: the system answers with
+        // empty arrays, and the chat stays.
+        View record = chat.findViewById(R.id.record_button);
+        record.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
+        chat.onRequestPermissionsResult(shadowOf(chat).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertFalse(chat.isFinishing());
+
         // A voice note: held for two seconds, stored, and listed with the voice player.
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        View record = chat.findViewById(R.id.record_button);
         record.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
         TestApp.settle(20);
         record.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
