@@ -56,17 +56,26 @@ public class Bitmaps {
     }
 
     public static Bitmap getBitmapFromURL(String src) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(src);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream mInputStream = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(mInputStream);
-            return myBitmap;
+            try {
+                Bitmap myBitmap = BitmapFactory.decodeStream(mInputStream);
+                return myBitmap;
+            } finally {
+                mInputStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
