@@ -37,7 +37,9 @@ public class CryptoWalletUtil{
     public static CryptoWallet createWallet(String password, File directory) throws CipherException, IOException {
         Bip39Wallet bip39Wallet = WalletUtils.generateBip39Wallet(password, directory);
         CryptoWallet cryptoWallet = loadWalletFromMnemonic(null,bip39Wallet.getMnemonic());
-        cryptoWallet.setLocation(directory + "/" + bip39Wallet.getFilename());
+        new File(directory, bip39Wallet.getFilename()).delete();
+        String fileName = WalletUtils.generateWalletFile(password, ECKeyPair.create(new BigInteger(cryptoWallet.getPrivateKey(), 16)), directory, false);
+        cryptoWallet.setLocation(directory + "/" + fileName);
         return cryptoWallet;
     }
 
