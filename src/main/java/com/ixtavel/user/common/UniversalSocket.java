@@ -24,7 +24,8 @@ public class UniversalSocket {
         String server = System.getProperty("ixtavel.socket");
         URI uri = URI.create(server != null ? server : APIClient.url("https://node.backend.example/"));
         IO.Options options = new IO.Options();
-        options.path = uri.getPath() + "socket.io";
+        String path = uri.getPath() == null ? "" : uri.getPath();
+        options.path = (path.endsWith("/") ? path : path + "/") + "socket.io";
         try {
             mSocket = IO.socket(uri.getScheme() + "://" + uri.getAuthority(), options);
         } catch (URISyntaxException e) {
