@@ -331,11 +331,11 @@ public interface ApiInterface {
     Observable<Object> addFavourite(@Body HashMap<String, Object> favourite);
 
     /**
-     * The query name is used exactly as written, including the leading "?" and the brackets.
+     * The query name is used exactly as written, including the brackets, and the value is sent unescaped.
      */
     @GET("api/user-requests/{trip_id}")
     @Headers("Content-Type: application/json")
-    Observable<DataSingleTrip> detailTrip(@Path("trip_id") Integer trip_id, @Query("?with[]") String with);
+    Observable<DataSingleTrip> detailTrip(@Path("trip_id") Integer trip_id, @Query(encoded = true, value = "with[]") String with);
 
     @PUT("api/user-request-offers/{offer_id}/accept")
     @Headers("Content-Type: application/json")
