@@ -221,7 +221,7 @@ public class CardItemView extends RelativeLayout {
      */
     public enum CardType {
         VISA("Visa", R.drawable.ic_card_visa, R.drawable.card_visa_front_background, R.drawable.card_visa_side_right_background, R.drawable.card_visa_back_background, R.drawable.card_visa_side_left_background),
-        MASTER("Visa", R.drawable.ic_card_master, R.drawable.card_master_front_background, R.drawable.card_master_side_right_background, R.drawable.card_master_back_background, R.drawable.card_master_side_left_background),
+        MASTER("MasterCard", R.drawable.ic_card_master, R.drawable.card_master_front_background, R.drawable.card_master_side_right_background, R.drawable.card_master_back_background, R.drawable.card_master_side_left_background),
         AMEX("Amex", R.drawable.ic_card_amex, R.drawable.card_amex_front_background, R.drawable.card_amex_side_right_background, R.drawable.card_amex_back_background, R.drawable.card_amex_side_left_background),
         DINERS("Diners", R.drawable.ic_card_diners, R.drawable.card_diners_front_background, R.drawable.card_diners_side_right_background, R.drawable.card_diners_back_background, R.drawable.card_diners_side_left_background),
         DISCOVER("Discover", R.drawable.ic_card_discover, R.drawable.card_discover_front_background, R.drawable.card_discover_side_right_background, R.drawable.card_discover_back_background, R.drawable.card_discover_side_left_background),
