@@ -101,7 +101,7 @@ public class CardsActivity extends BaseActivity implements CardsIView, CardItemV
             boolean addCard = bundle.getBoolean("add");
             if (addCard) {
                 addCardButtonPressed();
-                bundle.remove("add");
+                getIntent().removeExtra("add");
             }
         }
     }
