@@ -215,7 +215,8 @@ public class AddCouponActivity extends BaseActivity implements AddCouponIView {
 
             try {
                 // The error body is read as JSON. A "message" field marks the code as wrong in the
-                // UI; otherwise a generic toast is shown. Parse failures are only logged.
+                // UI; otherwise a generic toast is shown. Parse failures are logged and get the
+                // same generic toast.
                 String erroroObj = errorResponse.errorBody().string();
                 JSONObject errorObject = new JSONObject(erroroObj);
                 if (errorObject.has("message")) {
@@ -229,7 +230,8 @@ public class AddCouponActivity extends BaseActivity implements AddCouponIView {
 
 
             } catch (Exception e1) {
-                Log.e("Error", e1.getMessage());
+                Toast.makeText(activity(),R.string.something_went_wrong,Toast.LENGTH_SHORT).show();
+                Log.e("Error", String.valueOf(e1.getMessage()));
             }
         }
         // Non-HTTP errors reach only this log line, with no message to the user.
