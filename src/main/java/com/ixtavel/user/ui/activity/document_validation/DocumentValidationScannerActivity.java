@@ -163,9 +163,12 @@ public class DocumentValidationScannerActivity extends BaseActivity implements D
             presenter.verifyDocument(userId, documentType.toString(), documentNumber, result.getFirstName(), result.getLastName(), TextBuilderUtils.concatTexts("data:image/jpeg;base64,", image));
 
         } else {
-            // A result that is not Valid only shows the error alert. Scanning is not resumed on
-            // this path.
+            // A result that is not Valid shows the error alert, and scanning is resumed so the
+            // user can try again.
             showScanningErrorAlert();
+            try {
+                recognizerFragment.getRecognizerRunnerView().resumeScanning(true);
+            } catch (Exception ignored) { }
         }
     }
 

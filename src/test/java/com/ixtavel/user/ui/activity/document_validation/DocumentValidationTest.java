@@ -48,15 +48,20 @@ public class DocumentValidationTest {
 
     /**
      * The validation Main started (as asked by the intent), then type selection and the scanner
-     * shown the document; the scanner's answer (as the app read the backend's) handed back to Main.
+     * shown the documents, the alert of each one but the last (which it cannot read) closed; the
+     * scanner's answer (as the app read the backend's) handed back to Main.
      */
-    private static Intent scan(MainActivity main, Intent start, RecognizerRunnerView.Document document) throws Exception {
+    private static Intent scan(MainActivity main, Intent start, RecognizerRunnerView.Document... documents) throws Exception {
         DocumentValidationActivity validation = Robolectric.buildActivity(DocumentValidationActivity.class, start).setup().get();
         validation.findViewById(R.id.next_button).performClick();
         DocumentValidationTypeSelectionActivity type = Screens.next(validation, DocumentValidationTypeSelectionActivity.class);
         type.findViewById(R.id.next_button).performClick();
         DocumentValidationScannerActivity scanner = Screens.next(type, DocumentValidationScannerActivity.class);
-        RecognizerRunnerView.presentDocument(document);
+        for (int i = 0; i < documents.length - 1; i++) {
+            RecognizerRunnerView.presentDocument(documents[i]);
+            Screens.dialogWith(R.id.cancel_button).findViewById(R.id.cancel_button).performClick();
+        }
+        RecognizerRunnerView.presentDocument(documents[documents.length - 1]);
         TestApp.waitFor(scanner::isFinishing);
         answer(scanner, type);
         answer(type, validation);
@@ -96,7 +101,10 @@ public class DocumentValidationTest {
                 ((TextView) Screens.dialogWith(R.id.review_button).findViewById(R.id.alert_textview)).getText().toString());
 
         main = TestApp.main(app).get();
-        Intent validated = scan(main, Route.started(main, DocumentValidationActivity.class), new RecognizerRunnerView.Document("1.020.304 051", "Ana", "Rojas", image));
+        // A scan that cannot be read (no name) is tried again.
+        Intent validated = scan(main, Route.started(main, DocumentValidationActivity.class),
+                new RecognizerRunnerView.Document("1.020.304 051", "", "", null),
+                new RecognizerRunnerView.Document("1.020.304 051", "Ana", "Rojas", image));
         assertTrue(validated.getBooleanExtra("user_verified", false));
         assertEquals("ACTIVE", document.get("status"));
         assertEquals("1020304051", document.get("unique_id"));
