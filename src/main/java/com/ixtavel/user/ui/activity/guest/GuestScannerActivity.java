@@ -199,6 +199,7 @@ public class GuestScannerActivity extends BaseActivity implements SomeoneelseIVi
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.alert_scanning_error_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setOnDismissListener(d -> resumeScanning());
         dialog.show();
 
         Button okayButton = dialog.findViewById(R.id.cancel_button);
