@@ -126,7 +126,12 @@ public class SomeoneelseActivity extends BaseActivity implements SomeoneelseIVie
         if (!SharedHelper.getKey(this, "other_rider_mobile_code", "").equals("")) {
             String mobileCode = SharedHelper.getKey(this, "other_rider_mobile_code");
             // The picker only switches after resetToDefaultCountry, so both calls are needed.
-            dialCode.setDefaultCountryUsingNameCode(mobileCode);
+            String phoneCode = mobileCode.replace("+", "").trim();
+            if (phoneCode.matches("\\d+")) {
+                dialCode.setDefaultCountryUsingPhoneCode(Integer.parseInt(phoneCode));
+            } else {
+                dialCode.setDefaultCountryUsingNameCode(mobileCode);
+            }
             dialCode.resetToDefaultCountry();
         }
         if (!SharedHelper.getKey(this, "other_rider_mobile", "").equals("")) {
