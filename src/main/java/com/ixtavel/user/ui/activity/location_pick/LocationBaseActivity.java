@@ -466,8 +466,8 @@ public class LocationBaseActivity extends BaseActivity implements LocationBaseIV
             // was active when the map was opened.
             if (resultCode == Activity.RESULT_OK && RIDE_REQUEST.containsKey("temp_address")) {
                 String address = String.valueOf(RIDE_REQUEST.get("temp_address"));
-                double latitude = Float.parseFloat(String.valueOf(RIDE_REQUEST.get("temp_latitude")));
-                double longitude = Float.parseFloat(String.valueOf(RIDE_REQUEST.get("temp_longitude")));
+                double latitude = Double.parseDouble(String.valueOf(RIDE_REQUEST.get("temp_latitude")));
+                double longitude = Double.parseDouble(String.valueOf(RIDE_REQUEST.get("temp_longitude")));
                 LatLng latLng = new LatLng(latitude, longitude);
                 setLocationText(address, latLng);
 
@@ -476,8 +476,8 @@ public class LocationBaseActivity extends BaseActivity implements LocationBaseIV
                 // pick started back into the s_* keys.
                 if (activeField == destination && tempParams.containsKey("temp_source_address") && tempParams.containsKey("temp_source_latitude") && tempParams.containsKey("temp_source_longitude")) {
                     source.requestFocus();
-                    latitude = Float.parseFloat(String.valueOf(tempParams.get("temp_source_latitude")));
-                    longitude = Float.parseFloat(String.valueOf(tempParams.get("temp_source_longitude")));
+                    latitude = Double.parseDouble(String.valueOf(tempParams.get("temp_source_latitude")));
+                    longitude = Double.parseDouble(String.valueOf(tempParams.get("temp_source_longitude")));
                     latLng = new LatLng(latitude, longitude);
                     setLocationText(String.valueOf(tempParams.get("temp_source_address")), latLng);
                 }
@@ -494,6 +494,14 @@ public class LocationBaseActivity extends BaseActivity implements LocationBaseIV
                 params.put("notNull_color", 1);
                 this.presenter.newFavsLocations(params);
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            mLocationPermissionGranted = true;
         }
     }
 

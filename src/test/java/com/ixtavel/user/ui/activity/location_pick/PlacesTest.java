@@ -48,9 +48,12 @@ public class PlacesTest {
         TestApp.waitFor(() -> pick.hasCameraIdled);
         pick.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(4.6667, -74.053), 17));
         TestApp.waitFor(() -> pick.source.getText().toString().startsWith("Centro Comercial Andino"));
+        LatLng chosen = pick.googleMap.getCameraPosition().target;
         pick.findViewById(R.id.acceptButton).performClick();
         Route.back(screen, pick);
         assertEquals(pick.source.getText().toString(), screen.source.getText().toString());
+        assertEquals(chosen.latitude, (double) BaseActivity.RIDE_REQUEST.get("s_latitude"), 0);
+        assertEquals(chosen.longitude, (double) BaseActivity.RIDE_REQUEST.get("s_longitude"), 0);
         Route.choose(screen.destination, screen.locationsRv, "Simon Bolivar");
         Route.back(main, screen);
 
