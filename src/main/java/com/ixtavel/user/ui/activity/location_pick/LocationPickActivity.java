@@ -215,7 +215,7 @@ public class LocationPickActivity extends BaseActivity implements OnMapReadyCall
         if (MvpApplication.mLastKnownLocation != null) {
             country = getCountryCode(this, MvpApplication.mLastKnownLocation.getLatitude(), MvpApplication.mLastKnownLocation.getLongitude());
         } else {
-            if (RIDE_REQUEST != null) {
+            if (RIDE_REQUEST != null && RIDE_REQUEST.get("s_latitude") != null && RIDE_REQUEST.get("s_longitude") != null) {
                 country = getCountryCode(this, (Double) RIDE_REQUEST.get("s_latitude"), (Double) RIDE_REQUEST.get("s_longitude"));
             } else {
                 country = getCountryCode(this, mDefaultLocation.latitude, mDefaultLocation.longitude);
@@ -363,7 +363,7 @@ public class LocationPickActivity extends BaseActivity implements OnMapReadyCall
             }
 
             //when editing the source and no pickup address is marked yet, mark this one
-            if (editType.equals("source")) {
+            if ("source".equals(editType)) {
                 if (!RIDE_REQUEST.containsKey("s_address")) {
                     RIDE_REQUEST.put("s_address", locAddress);
                     RIDE_REQUEST.put("s_latitude", latLng.latitude);
@@ -606,8 +606,8 @@ public class LocationPickActivity extends BaseActivity implements OnMapReadyCall
             textWatcherEnabled = false;
             source.setText(String.valueOf(RIDE_REQUEST.get("temp_address")));
             textWatcherEnabled = true;
-            float latitude = Float.parseFloat(String.valueOf(RIDE_REQUEST.get("temp_latitude")));
-            float longitude = Float.parseFloat(String.valueOf(RIDE_REQUEST.get("temp_longitude")));
+            double latitude = Double.parseDouble(String.valueOf(RIDE_REQUEST.get("temp_latitude")));
+            double longitude = Double.parseDouble(String.valueOf(RIDE_REQUEST.get("temp_longitude")));
             updateToSpecificLocationUI(new LatLng(latitude, longitude));
         } else {
             getDeviceLocation();
@@ -865,13 +865,13 @@ public class LocationPickActivity extends BaseActivity implements OnMapReadyCall
         if (!addressResponse.getHome().isEmpty()) {
             homeAddressModel = addressResponse.getHome().get(addressResponse.getHome().size() - 1);
             homeAddress.setText(homeAddressModel.getAddress());
-            homeAddressLayout.setVisibility(View.GONE);
+            homeAddressLayout.setVisibility(View.VISIBLE);
         } else
             homeAddressLayout.setVisibility(View.GONE);
         if (!addressResponse.getWork().isEmpty()) {
             workAddressModel = addressResponse.getWork().get(addressResponse.getWork().size() - 1);
             workAddress.setText(workAddressModel.getAddress());
-            workAddressLayout.setVisibility(View.GONE);
+            workAddressLayout.setVisibility(View.VISIBLE);
         } else
             workAddressLayout.setVisibility(View.GONE);
     }
