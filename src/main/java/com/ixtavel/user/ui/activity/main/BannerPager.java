@@ -34,6 +34,7 @@ public class BannerPager extends RelativeLayout implements ViewPager.OnPageChang
     private long lastPageChangedTime;
     private OnBannerClick onBannerClick;
     private boolean running;
+    private final Handler handler = new Handler();
     private ViewPager viewPager;
 
     public interface OnBannerClick {
@@ -80,7 +81,7 @@ public class BannerPager extends RelativeLayout implements ViewPager.OnPageChang
     private void start() {
         if (!this.running) {
             this.running = true;
-            new Handler().postDelayed(() -> startAnimation(), 3000);
+            this.handler.postDelayed(() -> startAnimation(), 3000);
         }
     }
 
@@ -109,7 +110,7 @@ public class BannerPager extends RelativeLayout implements ViewPager.OnPageChang
                 // 3800 ms.
                 wait -= timeOnCurrentPage;
             }
-            new Handler().postDelayed(() -> startAnimation(), wait);
+            this.handler.postDelayed(() -> startAnimation(), wait);
         }
     }
 
@@ -136,10 +137,11 @@ public class BannerPager extends RelativeLayout implements ViewPager.OnPageChang
     }
 
     /**
-     * Only clears the flag; an already posted callback still runs but returns at once.
+     * Clears the flag and removes any already posted callback.
      */
     public void stop() {
         this.running = false;
+        this.handler.removeCallbacksAndMessages(null);
     }
 
     public class MyPagerAdapter extends PagerAdapter {
@@ -195,7 +197,7 @@ public class BannerPager extends RelativeLayout implements ViewPager.OnPageChang
             imageTop.setVisibility(8);
             imageBottom.setVisibility(8);
             String layout = banner.getLayout();
-            switch (layout) {
+            switch (layout == null ? "" : layout) {
                 case "IMAGE_LEFT":
                     imageView = imageLeft;
                     break;

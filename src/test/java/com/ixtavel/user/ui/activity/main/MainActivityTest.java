@@ -59,12 +59,15 @@ public class MainActivityTest {
         assertEquals(TestApp.LONGITUDE, (double) user.get("longitude"), 1e-9);
     }
 
-    /** J32: the backend's advertisements are the banner pager's pages; a banner's link opens. */
+    /**
+     * J32: the backend's advertisements are the banner pager's pages, one with no layout too; a
+     * banner's link opens.
+     */
     @Test
     public void bannersShowAndTheirLinkOpensTheBrowser() throws Exception {
         Backend backend = TestApp.backend();
         Home.advertise(backend, "Viaja seguro", "Conductores verificados", "https://ixtavel.example/seguro");
-        Home.advertise(backend, "Tarifa justa", "Tú propones el precio", null);
+        Home.advertise(backend, "Tarifa justa", "Tú propones el precio", null).put("layout", null);
         TestApp.signIn(app);
 
         MainActivity main = TestApp.main(app).get();
