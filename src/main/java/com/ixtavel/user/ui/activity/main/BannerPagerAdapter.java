@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import app.util.TextBuilderUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * The adapter is the listener of all four banner fragments and owns the list that decides the
@@ -54,33 +55,29 @@ public class BannerPagerAdapter extends FragmentPagerAdapter implements OpinionF
 		return 0.94f;
 	}
 
-	// Each removal below always ends by throwing a NullPointerException.
+	// Each removal below drops the page and refreshes the pager.
 	@Override
 	public void removeOpinionFragment() {
 		fragments.remove(opinionFragment);
 		notifyDataSetChanged();
-		throw null;
 	}
 
 	@Override
 	public void removeEstimatedPricesFragment() {
 		fragments.remove(estimatedPricesFragment);
 		notifyDataSetChanged();
-		throw null;
 	}
 
 	@Override
 	public void removeReferral1Frament() {
 		fragments.remove(referral1Fragment);
 		notifyDataSetChanged();
-		throw null;
 	}
 
 	@Override
 	public void removeReferral2Frament() {
 		fragments.remove(referral2Fragment);
 		notifyDataSetChanged();
-		throw null;
 	}
 
 	/**
@@ -100,6 +97,13 @@ public class BannerPagerAdapter extends FragmentPagerAdapter implements OpinionF
 		fragments.add(estimatedPricesFragment);
 		fragments.add(referral1Fragment);
 		fragments.add(referral2Fragment);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		// A stable id per banner, so a page tag does not move to another banner after a removal.
+		return Arrays.asList(opinionFragment, estimatedPricesFragment, referral1Fragment, referral2Fragment)
+				.indexOf(fragments.get(position));
 	}
 
 	@Override
