@@ -466,6 +466,7 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback,
                 }
             } else {
                 if (statusHandler != null && statusRunnable != null) {
+                    statusHandler.removeCallbacks(statusRunnable);
                     statusHandler.postDelayed(statusRunnable, delay);
                 } else {
                     statusHandler = new Handler(Looper.getMainLooper());
@@ -618,6 +619,12 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback,
                     if (!((bytes = inputStream.read(buffer)) != -1)) break;
                     output.write(buffer, 0, bytes);
                 }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            try {
+                inputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1108,6 +1115,10 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback,
      * padding.
      */
     private void updateCameraPositionLatLng(LatLng latlng) {
+
+        if (map == null) {
+            return;
+        }
 
         map.clear();
         map.setPadding(0, Utilities.dpToPx(customTopHeight, this), 0, Utilities.dpToPx(customBottomHeight2, this));
@@ -1604,16 +1615,16 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback,
                     // Coordinates arrive as [longitude, latitude], so index 1 is read as latitude
                     // and index 0 as longitude.
                     JSONArray coordinates = (JSONArray) driver.get("coordinates");
-                    // Both entries must be Double for these casts. Any exception in the loop goes
-                    // to the empty catch below and silently stops drawing the remaining cars.
-                    double lat = (double)coordinates.get(1);
-                    double lng = (double)coordinates.get(0);
+                    // getDouble accepts integer or decimal entries. Any other exception in the loop
+                    // goes to the empty catch below and silently stops drawing the remaining cars.
+                    double lat = coordinates.getDouble(1);
+                    double lng = coordinates.getDouble(0);
                     LatLng latLng = new LatLng(lat, lng);
 
                     /* Check if is taxi */
                     boolean isTaxi = false;
-                    if(driver.get("serviceType") != null){
-                        String idService = (String)driver.get("serviceType");
+                    if(!driver.isNull("serviceType")){
+                        String idService = driver.optString("serviceType");
                         if(idService != null){
                             isTaxi = idService.equalsIgnoreCase("TAXI");
                         }
@@ -2362,6 +2373,14 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback,
             }
         }
 
+        if (locationHandler != null && locationRunnable != null) {
+            locationHandler.removeCallbacks(locationRunnable);
+        }
+        if (socketHandler != null && socketRunnable != null) {
+            socketHandler.removeCallbacks(socketRunnable);
+        }
+        viewpagerBanner.stop();
+
         boolean isSearching = SharedHelper.getBoolKey(getApplicationContext(), "status_searching", false);
         Integer rideIdDest = SharedHelper.getIntKey(getApplicationContext(), "ride_id");
 
@@ -2415,7 +2434,7 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback,
 
 
             } catch (Exception ex) {
-                Log.e("Error", ex.getMessage());
+                Log.e("Error", String.valueOf(ex.getMessage()));
             }
 
         }
