@@ -385,6 +385,7 @@ public class OnBoardActivity extends BaseActivity implements OnBoardIView {
                         runOnUiThread(() -> presenter.authSocial(hashMap,"google"));
                     } catch (IOException | GoogleAuthException e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> Toast.makeText(OnBoardActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show());
                     }
 
                 });
@@ -406,7 +407,7 @@ public class OnBoardActivity extends BaseActivity implements OnBoardIView {
     public void onError(Throwable e) {
         // Loading is hidden for every error. Only HttpException gets a response-specific reaction.
         hideLoading();
-        Log.e("Exception",e.getMessage());
+        Log.e("Exception",String.valueOf(e.getMessage()));
         if (e instanceof HttpException) {
             FirebaseCrashlytics.getInstance().setCustomKey("screen", "OnBoardActivity");
             FirebaseCrashlytics.getInstance().setCustomKey("url", ((HttpException) e).response().raw().request().url().url().toString());
@@ -452,7 +453,7 @@ public class OnBoardActivity extends BaseActivity implements OnBoardIView {
             }catch (Exception ex){
                 // Any failure while reading the error response is shown as a toast with its
                 // message.
-                Log.e("Error", ex.getMessage());
+                Log.e("Error", String.valueOf(ex.getMessage()));
                 Toast.makeText(activity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
