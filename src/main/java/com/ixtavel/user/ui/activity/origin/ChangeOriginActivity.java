@@ -308,7 +308,7 @@ public class ChangeOriginActivity extends BaseActivity implements ChangeOriginIV
                 // The update is sent only when a trip datum exists. It carries the last accepted
                 // point and address, not the current camera centre.
                 Datum datum = DATUM;
-                if (datum != null) {
+                if (datum != null && newOrigin != null) {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("s_longitude", newOrigin.longitude);
                     params.put("s_latitude", newOrigin.latitude);
