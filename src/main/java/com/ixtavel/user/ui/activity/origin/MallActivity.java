@@ -125,7 +125,7 @@ public class MallActivity extends BaseActivity implements OnMapReadyCallback, Go
      * the same JSON array as exitPointsList, so an index here is also an adapter position.
      */
     private void goToNearestExit(LatLng latLng) {
-        int selectedExitIndex = 0;
+        int selectedExitIndex = exitPointsList.indexOf(selectedExit);
         // Starting bound in meters, because haversine returns meters. Only exits closer than 1000
         // m can be picked. The comparison is strict, so on a tie the earlier exit wins.
         double minDis = 1000;
@@ -242,12 +242,12 @@ public class MallActivity extends BaseActivity implements OnMapReadyCallback, Go
     }
 
     /**
-     * Requires newOrigin and polyPointsList to be non-null, because containsLocation reads both.
+     * Requires newOrigin to be non-null. Without a stored polygon the point counts as outside.
      * Inside the polygon with an exit selected, the exit list is shown. Outside it, the plain
      * address is shown as the title.
      */
     private void updateUILocationViews() {
-        boolean isInside = PolyUtil.containsLocation(newOrigin.latitude, newOrigin.longitude, polyPointsList, false);
+        boolean isInside = polyPointsList != null && PolyUtil.containsLocation(newOrigin.latitude, newOrigin.longitude, polyPointsList, false);
         if (isInside) {
             if (mallName != null) {
                 mallNameTextview.setText(mallName);
@@ -259,6 +259,7 @@ public class MallActivity extends BaseActivity implements OnMapReadyCallback, Go
                 exitsRecyclerview.setVisibility(View.VISIBLE);
                 startService.setText(getString(R.string.to_confirm_meeting_point));
             } else {
+                exitState = ExitState.SELECT_EXIT;
                 mallTitleLayout.setVisibility(View.VISIBLE);
                 exitsRecyclerview.setVisibility(View.GONE);
                 startService.setText(getString(R.string.Next));
@@ -299,7 +300,9 @@ public class MallActivity extends BaseActivity implements OnMapReadyCallback, Go
     public void onAddressChanged(String address) {
         if (address != null) {
             relocateNewOrigin(address, googleMap.getCameraPosition().target);
-            updateUIWithMovingMap(false);
+            if (!relocating) {
+                updateUIWithMovingMap(false);
+            }
         }
     }
 
