@@ -131,6 +131,9 @@ public class OTPActivity extends BaseActivity implements OTPIView, OSSubscriptio
                 finish();
                 break;
             case R.id.resend_otp_layout:
+                if (remaining_milliseconds > 0) {
+                    break;
+                }
                 showLoading();
                 // Set before the request. otpDescription shows it only when a success callback
                 // arrives.
@@ -238,6 +241,7 @@ public class OTPActivity extends BaseActivity implements OTPIView, OSSubscriptio
 
 
                 // Example: 125000 ms left is 125 s, which shows as "2:05".
+                remaining_milliseconds = millisUntilFinished;
                 long millis = millisUntilFinished / milliseconds_on_second;
                 long minutes = (millis / 60);
                 long seconds = millis % 60;
@@ -249,6 +253,7 @@ public class OTPActivity extends BaseActivity implements OTPIView, OSSubscriptio
             // When the wait ends, the timer text is cleared and the resend control takes its dark
             // blue look.
             public void onFinish() {
+                remaining_milliseconds = 0;
                 timer.setText("");
                 timer.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 resendLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.border_rounded_darkbluefilled,null));
@@ -269,7 +274,7 @@ public class OTPActivity extends BaseActivity implements OTPIView, OSSubscriptio
     @Override
     public void onError(Throwable e) {
         hideLoading();
-        Log.e("Epale", e.getMessage());
+        Log.e("Epale", String.valueOf(e.getMessage()));
         if (e instanceof retrofit2.HttpException) {
 
             //Assigning key value for firebase crashlytics.
@@ -314,7 +319,7 @@ public class OTPActivity extends BaseActivity implements OTPIView, OSSubscriptio
                 }
 
             } catch (Exception e1) {
-                Log.e("Error", e1.getMessage());
+                Log.e("Error", String.valueOf(e1.getMessage()));
                 Toast.makeText(activity(), e1.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
@@ -344,6 +349,14 @@ public class OTPActivity extends BaseActivity implements OTPIView, OSSubscriptio
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver,
                 new IntentFilter("otp"));
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -380,6 +393,7 @@ public class OTPActivity extends BaseActivity implements OTPIView, OSSubscriptio
             smsImage.setColorFilter(getResources().getColor(R.color.colorSecondaryText));
 
             // The old timer is cancelled so two timers never write to the same views.
+            remaining_milliseconds = wait_milliseconds;
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
@@ -387,6 +401,7 @@ public class OTPActivity extends BaseActivity implements OTPIView, OSSubscriptio
                 @Override
                 public void onTick(long milliseconds) {
 
+                    remaining_milliseconds = milliseconds;
                     long millis = milliseconds / milliseconds_on_second;
                     long minutes = (millis / 60);
                     long seconds = millis % 60;
@@ -399,6 +414,7 @@ public class OTPActivity extends BaseActivity implements OTPIView, OSSubscriptio
                 public void onFinish() {
                     // Unlike the first timer, which clears the text, this one leaves "0:00"
                     // showing.
+                    remaining_milliseconds = 0;
                     timer.setText("0:00");
                     timer.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                     resendLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.border_rounded_darkbluefilled, null));

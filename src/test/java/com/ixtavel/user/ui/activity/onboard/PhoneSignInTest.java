@@ -2,6 +2,7 @@ package com.ixtavel.user.ui.activity.onboard;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.ixtavel.backend.Backend;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -89,6 +91,10 @@ public class PhoneSignInTest {
         assertNull(shadowOf(otp).peekNextStartedActivity());
         assertNull(backend.userByMobile(mobile));
 
+        otp.findViewById(R.id.resend_otp_layout).performClick();
+        TestApp.settle(5);
+        assertEquals(1, backend.table("sent_messages").where("mobile", mobile).size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
         otp.findViewById(R.id.resend_otp_layout).performClick();
         TestApp.waitFor(() -> backend.table("sent_messages").where("mobile", mobile).size() == 2);
         signIn(otp, sentCode(mobile));
