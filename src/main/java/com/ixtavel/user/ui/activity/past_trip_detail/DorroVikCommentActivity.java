@@ -117,10 +117,10 @@ public class DorroVikCommentActivity extends BaseActivity implements DorroVikDet
                     Toast.makeText(activity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception ex) {
-                Log.e("Error", ex.getMessage());
+                Log.e("Error", String.valueOf(ex.getMessage()));
             }
         }
-        Log.e("errore", e.getMessage());
+        Log.e("errore", String.valueOf(e.getMessage()));
     }
 
     @Override
