@@ -148,10 +148,12 @@ public class DorroVikDetailActivity extends BaseActivity implements DorroVikDeta
                     Toast.makeText(activity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e1) {
-                Log.e("Error", e1.getMessage());
+                Log.e("Error", String.valueOf(e1.getMessage()));
             }
+        } else {
+            Toast.makeText(activity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         }
-        Log.e("errore", e.getMessage());
+        Log.e("errore", String.valueOf(e.getMessage()));
     }
 
     @Override
@@ -269,7 +271,7 @@ public class DorroVikDetailActivity extends BaseActivity implements DorroVikDeta
                 if (lastName.contains(" ")) {
                     lastName = lastName.substring(0, lastName.indexOf(" "));
                 }
-                String inicialLastName = lastName.substring(0, 1);
+                String inicialLastName = lastName.isEmpty() ? "" : lastName.substring(0, 1);
                 String nombreUsuario = String.format("%s %s.", firstName, inicialLastName);
 
                 name.setText(nombreUsuario);
@@ -396,6 +398,9 @@ public class DorroVikDetailActivity extends BaseActivity implements DorroVikDeta
     private void seeContract() {
         // DATUM is replaced with a new object carrying only this trip's id, and is set before the
         // terms screen starts.
+        if (datum == null) {
+            return;
+        }
         DATUM = new Datum();
         DATUM.setId(datum.getId());
 
@@ -410,7 +415,7 @@ public class DorroVikDetailActivity extends BaseActivity implements DorroVikDeta
         String apiPhone = helpNumber;
         String apiPhoneParam = "&text=";
         String message = "Tengo%20un%20inconveniente%20con%20mi%20viaje%20";
-        String bookingId = datum.getBookingId();
+        String bookingId = datum != null ? datum.getBookingId() : "";
         String messageTwo = "_%20y%20el%20problema%20es%20el%20siguiente:";
 
         String googlePlayUrl = apiFormat + apiPhone + apiPhoneParam + message + bookingId + messageTwo;

@@ -30,7 +30,10 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J18: the drawer's trips list the finished and cancelled rides; one opens with its detail pages. */
+/**
+ * J18: the drawer's trips list the finished and cancelled rides; one opens with its detail pages,
+ * and one whose driver has no last name opens too.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PastTripsTest {
 
@@ -39,9 +42,11 @@ public class PastTripsTest {
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = TestApp.backend();
         Map<String, Object> luis = backend.rides.driverOnline("Luis", "TAXI", TestApp.LATITUDE, TestApp.LONGITUDE);
+        Map<String, Object> marta = backend.rides.driverOnline("Marta", "TAXI", TestApp.LATITUDE, TestApp.LONGITUDE);
+        marta.put("last_name", "");
         Map<String, Object> user = TestApp.signIn(app);
         Map<String, Object> cancelled = DriversOffersTest.requestRide(backend, user, "normal");
-        backend.rides.accept(cancelled.get("id"), luis.get("id"));
+        backend.rides.accept(cancelled.get("id"), marta.get("id"));
         Trips.driverCancel(backend, cancelled.get("id"), "Car broke down");
         Map<String, Object> finished = InvoiceTest.droppedRide(backend, user, luis);
         Trips.writePayment(backend, finished.get("id"));
@@ -88,5 +93,10 @@ public class PastTripsTest {
         String page = TestApp.page(contract.termsWebview);
         assertTrue(page, page.contains("Rider (lessee): Ana Rojas") && page.contains("Driver (lessor): Luis Driver")
                 && page.contains("Trip: from " + detail.lblSource.getText() + " to " + detail.lblDestination.getText()));
+
+        // The cancelled ride's driver has no last name: the first name and the dot show.
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_view).performClick();
+        DorroVikDetailActivity byMarta = DriversOffersTest.open(trips, DorroVikDetailActivity.class);
+        TestApp.waitFor(() -> "Marta .".equals(byMarta.name.getText().toString()));
     }
 }
