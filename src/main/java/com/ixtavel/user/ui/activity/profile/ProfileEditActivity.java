@@ -312,9 +312,12 @@ public class ProfileEditActivity extends BaseActivity implements ProfileIView {
           } catch (IOException | GoogleAuthException e) {
             e.printStackTrace();
             
-            googleCheckbox.setOnCheckedChangeListener(null);
-            googleCheckbox.setChecked(false);
-            googleCheckbox.setOnCheckedChangeListener(googleCheckedListener);
+            runOnUiThread(() -> {
+              googleSignInAccount = null;
+              googleCheckbox.setOnCheckedChangeListener(null);
+              googleCheckbox.setChecked(false);
+              googleCheckbox.setOnCheckedChangeListener(googleCheckedListener);
+            });
           }
         });
       } catch (ApiException e) {
@@ -392,6 +395,11 @@ public class ProfileEditActivity extends BaseActivity implements ProfileIView {
         } catch (IOException e) {
           e.printStackTrace();
         }
+        try {
+          inputStream.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
         
         // Base64 turns every 3 bytes into 4 characters, so a 30 000-byte file becomes 40 000
         // characters. Base64.DEFAULT also adds a line break every 76 characters.
@@ -421,7 +429,7 @@ public class ProfileEditActivity extends BaseActivity implements ProfileIView {
    */
   @Override
   public void onError(Throwable e) {
-    Log.e("Esta vez error", e.getMessage());
+    Log.e("Esta vez error", String.valueOf(e.getMessage()));
     hideLoading();
     
     if (e instanceof HttpException) {
@@ -492,7 +500,7 @@ public class ProfileEditActivity extends BaseActivity implements ProfileIView {
           }
         }
       } catch (Exception jsonException) {
-        Log.e("Error", jsonException.getMessage());
+        Log.e("Error", String.valueOf(jsonException.getMessage()));
         
       }
     } else {
