@@ -226,6 +226,10 @@ public class ReferralActivity extends BaseActivity implements ReferralIView {
             DataReferralObj referral = list.get(position);
             if (referral != null) {
                 //first assign some common details
+                Glide.with(activity()).clear(holder.profileImageView);
+                holder.profileImageView.setImageResource(R.drawable.user);
+                holder.referralNameTextview.setText("");
+                holder.referralTypeTextview.setText("");
                 if (referral.getRefereeType().equalsIgnoreCase("user")) {
                     if (referral.getRefereeUser() != null) {
                         // Name is "first last". A null part prints as the text "null".
@@ -309,12 +313,18 @@ public class ReferralActivity extends BaseActivity implements ReferralIView {
                     holder.referralNameTextview.setTextColor(getResources().getColor(R.color.new_blue));
                     holder.completionTextview.setTextColor(getResources().getColor(R.color.darkgrey));
                     holder.cardContentLayout.setBackgroundColor(getResources().getColor(R.color.white));
+                    holder.completionTextview.setText("");
+                    holder.statusButton.setText(getString(R.string.linked));
+                    holder.statusButton.setTextColor(getResources().getColor(R.color.darkgrey));
+                    holder.statusButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.border_rounded_grayfilled2, null));
+                    holder.progressBar.setProgress(0);
+                    holder.statusButton.setOnClickListener(null);
 
                     if (referral.getReferralUserRequestPivot() != null) {
                         List<ReferralUserRequestPivot> referralUserRequestPivotList = referral.getReferralUserRequestPivot();
                         // This block is skipped when the required count is zero or less, or when
-                        // the pivot list is null. In those cases the completion text, button,
-                        // listener and progress keep whatever the reused holder last showed.
+                        // the pivot list is null. In those cases the row keeps the linked defaults
+                        // set above, with an empty completion text and no listener.
                         if (referral.getReferrerRidesRequired() > 0) {
                             // Fraction of required rides done. For example, 2 pivot entries out of
                             // 5 required gives 0.4, shown as progress 40. Reaching 5 of 5 gives 1
@@ -426,7 +436,9 @@ public class ReferralActivity extends BaseActivity implements ReferralIView {
             public void onClick(View v) {
                 // The row is read at click time, so the coupon redeemed is the one currently at
                 // this position.
-                DataReferralObj dataReferralObj = list.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                DataReferralObj dataReferralObj = list.get(position);
                 if (v.getId() == R.id.reward_layout) {
                     if (dataReferralObj != null) {
                         if (dataReferralObj.getPromocode() != null) {
