@@ -97,6 +97,7 @@ public class PosValidationActivity extends BaseActivity implements PosValidation
                     code = "CC";
                 if(!code.equals("CC") && !code.equals("CE")) {
                     documentNumberEditText.setInputType(InputType.TYPE_CLASS_TEXT);
+                    onFieldsChanged(PosValidationActivity.this);
                 } else {
                     documentNumberEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
 
@@ -336,7 +337,7 @@ public class PosValidationActivity extends BaseActivity implements PosValidation
     }
 
     /**
-     * Only HTTP errors are handled here. Any other throwable just hides the loading indicator.
+     * Any throwable that is not an HTTP error hides the loading indicator and shows the try-later alert.
      * Every path that finishes sets RESULT_OK, which also closes PreRegisterDescriptionActivity.
      */
     @Override
@@ -368,6 +369,8 @@ public class PosValidationActivity extends BaseActivity implements PosValidation
                 this.setResult(RESULT_OK,null);
                 finish();
             }
+        } else {
+            alertError(getString(R.string.please_wait_and_try_later),R.drawable.ic_exclamation);
         }
     }
 }
