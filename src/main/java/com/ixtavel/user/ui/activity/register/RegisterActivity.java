@@ -229,9 +229,12 @@ public class RegisterActivity extends BaseActivity implements RegisterIView {
                         Toast.makeText(activity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception exceptionError) {
-                    Log.e("Error", exceptionError.getMessage());
+                    Toast.makeText(activity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                    Log.e("Error", String.valueOf(exceptionError.getMessage()));
                 }
             }
+        } else {
+            Toast.makeText(activity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         }
     }
 
