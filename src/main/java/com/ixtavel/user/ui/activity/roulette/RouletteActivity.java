@@ -204,7 +204,7 @@ public class RouletteActivity extends BaseActivity implements RouletteIView {
 
             } else {
 
-                int color1Resource = Utilities.getResId(rouletteObj.getColor1(), R.color.class);
+                int color1Resource = Utilities.getResId(borderColor, R.color.class);
 
                 if (color1Resource != -1) {
                     luckyWheelView.setLuckyWheelBackgrouldColor(ResourcesCompat.getColor(getResources(), color1Resource, null));
@@ -349,7 +349,7 @@ public class RouletteActivity extends BaseActivity implements RouletteIView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.claim_button:
-                if (dataRouletteObj != null) {
+                if (dataRouletteObj != null && !dataRouletteObj.getRoulettePieces().isEmpty()) {
                     claimButton.setEnabled(false);
                     Random random = new Random();
                     Integer mask0 = 0;

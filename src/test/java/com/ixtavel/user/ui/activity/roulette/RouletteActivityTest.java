@@ -57,6 +57,22 @@ public class RouletteActivityTest {
         }
     }
 
+    @Test
+    public void claimOnAWheelWithoutPiecesKeepsTheScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestApp.signIn(app);
+        Map<String, Object> wheel = Account.roulette(TestApp.backend(), new Object[0][]);
+        try {
+            RouletteActivity roulette = Robolectric.buildActivity(RouletteActivity.class, rouletteFromMain(app)).setup().get();
+            TestApp.settle(10);
+            roulette.claimButton.performClick();
+            TestApp.settle(3);
+            assertTrue(roulette.claimButton.isEnabled());
+        } finally {
+            wheel.put("active", false);
+        }
+    }
+
     private static void spinAndWait(Application app, Backend backend, Map<String, Object> user) throws Exception {
 
         Intent opened = rouletteFromMain(app);
