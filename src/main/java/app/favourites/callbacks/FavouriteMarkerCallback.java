@@ -18,6 +18,7 @@ public final class FavouriteMarkerCallback implements Bitmaps.BitmapCompletion {
     @Override
     public final void completion(Bitmap _bitmap) {
             FavouriteActivity activity = this.activity;
+            if (activity.selectedFav == null) return;
             // The position comes from selectedFav at completion time, not at request time.
             LatLng pos = new LatLng(activity.selectedFav.getLatitude(), activity.selectedFav.getLongitude());
             // Clearing first leaves this marker as the only one on the map.

@@ -920,6 +920,7 @@ public class FavouriteActivity extends BaseActivity implements RecyclerItemClick
                                 } else {
                                     // A favourite not yet saved is only dropped locally
                                     favourites.remove(selectedFav);
+                                    selectedFav = null;
                                     FavIconAdapter.this.lastCheckedPos = -1;
                                     FavIconAdapter.this.notifyDataSetChanged();
                                     // Forgets the place picked earlier so the next new favourite

@@ -65,6 +65,18 @@ public class FavouritesTest {
         confirm.findViewById(R.id.simple_alert_no).performClick();
         TestApp.waitFor(() -> favourites.favourites.size() == 1);
 
+        // A new place taken off by its own cross is not saved by the next accept.
+        TestApp.settle(11);
+        favourites.findViewById(R.id.relative_layout_plus).performClick();
+        FavouriteIconActivity icons = Route.next(favourites, FavouriteIconActivity.class);
+        icons.findViewById(R.id.accept_button).performClick();
+        Route.back(favourites, icons);
+        chip(favourites, 1, R.id.imageview_cross);
+        Route.choose(favourites.addressEditText, favourites.locationsRv, "Parque de la 93");
+        favourites.siteNameEditText.setText("Gimnasio");
+        save(favourites);
+        ShadowDialog.getLatestDialog().dismiss();
+
         favourites.findViewById(R.id.back_button).performClick();
         Route.back(settings, favourites);
         RecyclerView shown = settings.findViewById(R.id.favourites_recyclerview);
