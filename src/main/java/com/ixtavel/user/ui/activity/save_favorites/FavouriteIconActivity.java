@@ -65,14 +65,14 @@ public class FavouriteIconActivity extends BaseActivity {
         // Names are zero-padded to two digits: i = 7 gives "fav_icon_07" and i = 28 gives
         // "fav_icon_28". The adapters resolve these names as drawable resources.
         for (int i = 1; i <= 28; i++) {
-            iconsList.add(String.format(Locale.getDefault(), "fav_icon_%02d", i));
+            iconsList.add(String.format(Locale.US, "fav_icon_%02d", i));
         }
 
 
         // Builds ten colour names, "fav_color_01" to "fav_color_10", which are resolved the same
         // way.
         for (int i = 1; i <= 10; i++) {
-            colorsList.add(String.format(Locale.getDefault(), "fav_color_%02d", i));
+            colorsList.add(String.format(Locale.US, "fav_color_%02d", i));
         }
 
         GridLayoutManager iconsGridLayoutManager = new GridLayoutManager(this, 5);
