@@ -476,8 +476,8 @@ public class SaveFavoritesActivity
                 String locationText = String.valueOf(RIDE_REQUEST.get("temp_address"));
                 // The values go through String.valueOf, so this accepts either a boxed number or a
                 // numeric string. A missing key becomes "null" and throws NumberFormatException.
-                double latitude = Float.parseFloat(String.valueOf(RIDE_REQUEST.get("temp_latitude")));
-                double longitude = Float.parseFloat(String.valueOf(RIDE_REQUEST.get("temp_longitude")));
+                double latitude = Double.parseDouble(String.valueOf(RIDE_REQUEST.get("temp_latitude")));
+                double longitude = Double.parseDouble(String.valueOf(RIDE_REQUEST.get("temp_longitude")));
                 setLocationText(locationText, new LatLng(latitude, longitude));
             }
         }
