@@ -178,8 +178,6 @@ public class SocialLoginActivity extends BaseActivity implements SocialIView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Always fails with a NullPointerException
-        throw null;
     }
 
     @Override
