@@ -167,7 +167,7 @@ public class SplashActivity extends BaseActivity implements SplashIView {
     public void onError(Throwable e) {
         hideLoading();
         Log.e("A ver", e.getMessage() + "");
-        // Only HTTP errors are recorded and inspected; every error, HTTP or not, still ends in the
+        // Only HTTP errors are recorded and inspected; every error except HTTP 401 still ends in the
         // routing below.
         if (e instanceof HttpException) {
             // The screen and request URL keys are set before recordException so they accompany
@@ -186,6 +186,7 @@ public class SplashActivity extends BaseActivity implements SplashIView {
                 SharedHelper.clearSharedPreferences(activity());
                 startActivity(new Intent(activity(), OnBoardActivity.class));
                 finishAffinity();
+                return;
             }
         }
         // Both a true logged_in flag and a non-null user_id are needed to skip onboarding;
