@@ -3,6 +3,7 @@ package com.ixtavel.user.ui.activity.wallet;
 import android.content.Intent;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -117,7 +118,10 @@ public class ConfirmMnemonicActivity extends BaseActivity implements ParaphraseI
         // List equality depends on order: words must be picked in question order.
         if (randomPhrases.equals(phrasesPressedByUser)) {
             // The pending phrase is copied to the confirmed key before it is deleted.
-            SharedHelper.putKey(this, "confirmed_wallet_seedphrase", SharedHelper.getKey(this, "wallet_seedphrase"));
+            String pendingSeedphrase = SharedHelper.getKey(this, "wallet_seedphrase");
+            if (!TextUtils.isEmpty(pendingSeedphrase)) {
+                SharedHelper.putKey(this, "confirmed_wallet_seedphrase", pendingSeedphrase);
+            }
             SharedHelper.deleteKey(this, "wallet_seedphrase");
             SharedHelper.deleteKey(this, "joined_teltetro");
             startActivityForResult(new Intent(this, WalletCreatePinActivity.class), CarrouselWalletActivity.GET_WALLET_PROCESS);
