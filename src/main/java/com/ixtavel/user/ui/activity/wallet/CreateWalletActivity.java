@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -67,8 +68,12 @@ public class CreateWalletActivity extends BaseActivity{
             new Handler(Looper.getMainLooper()).postDelayed(task, wait_milliseconds);
         } catch (CipherException e) {
             e.printStackTrace();
+            showMainScreen();
+            Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
+            showMainScreen();
+            Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
         }
     }
 
