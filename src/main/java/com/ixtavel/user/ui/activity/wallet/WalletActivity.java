@@ -200,7 +200,7 @@ public class WalletActivity extends BaseActivity implements WalletIView,PaymentR
                 // else shows the invalid-amount toast and starts nothing.
                 if (amount.getText().toString().trim().matches(amountPattern)) {
                     showLoading();
-                    int amounts = Integer.parseInt(amount.getText().toString());
+                    double amounts = Double.parseDouble(amount.getText().toString().trim());
                     Intent payment = new Intent(WalletActivity.this, PaymentActivity.class);
                     payment.putExtra("hideCash", true);
                     // The result returns to onActivityResult with request code 12.
