@@ -98,7 +98,9 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.MyViewHold
         @Override
         public void onClick(View v) {
             // The position is read at tap time, so it follows rows that moved after binding.
-            MyCoupon coupon = list.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            MyCoupon coupon = list.get(position);
             if(v.getId() == R.id.submit){
                 clickListener.click(coupon);
             }
