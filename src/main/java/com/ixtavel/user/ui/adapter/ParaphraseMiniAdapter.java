@@ -61,7 +61,7 @@ public class ParaphraseMiniAdapter extends RecyclerView.Adapter<ParaphraseMiniAd
         // Any nonzero order gets the selected style, with the check icon shown.
         if(selectedItem != 0){
             holder.imageViewSelected.setVisibility(View.VISIBLE);
-            holder.phrase.setTextColor(context.getResources().getColor(R.color.wallet_blue_end));
+            holder.phrase.setTextColor(context.getResources().getColor(R.color.white));
             holder.itemView.setCardBackgroundColor(context.getResources().getColor(R.color.wallet_blue_end));
         }
         else{
@@ -96,7 +96,7 @@ public class ParaphraseMiniAdapter extends RecyclerView.Adapter<ParaphraseMiniAd
             if(v.equals(itemView)) {
                 // The size check keeps the tapped position inside selectedWords.
                 // paraphraseInterface must be assigned before the first tap.
-                if(selectedWords != null && selectedWords.size() > getAdapterPosition()){
+                if(selectedWords != null && getAdapterPosition() != RecyclerView.NO_POSITION && selectedWords.size() > getAdapterPosition()){
                     // clickCurrentOrder holds the next number to hand out, so the first pick
                     // records 1 and the second records 2. Tapping an already-picked word
                     // overwrites its number with a higher one, and the old number is not reused.
