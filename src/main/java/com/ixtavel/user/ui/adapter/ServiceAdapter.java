@@ -98,6 +98,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.MyViewHo
             // 12345.2 gives "$12.346".
             String price = String.format(Locale.GERMAN, "$%,d", fareValue);
             holder.price.setText(price);
+        } else {
+            holder.price.setText("");
         }
 
         if (item.getTime() != null) {
@@ -125,6 +127,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.MyViewHo
 
         if (item.getImage() != null) {
             Glide.with(context).load(item.getImage()).into(holder.image);
+        } else {
+            Glide.with(context).clear(holder.image);
         }
 
         // Styles the selected row and updates the shared capacity view. The else branch restores
