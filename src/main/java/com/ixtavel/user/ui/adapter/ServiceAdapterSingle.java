@@ -61,6 +61,9 @@ public class ServiceAdapterSingle extends RecyclerView.Adapter<ServiceAdapterSin
         }
         if (item.getImage() != null) {
             Glide.with(context).load(item.getImage()).into(holder.image);
+        } else {
+            Glide.with(context).clear(holder.image);
+            holder.image.setImageDrawable(null);
         }
         // The else branch restores the unselected look, because a recycled holder may have been the
         // selected one.
