@@ -240,6 +240,12 @@ public class InvoiceFragment extends BaseBottomSheetDialogFragment implements In
             UserRequestPayment payment = datum.getUserRequestPayment();
             if (payment != null && payment.getPayable() != null) {
                 payable = (int) Math.ceil(payment.getPayable());
+                costTextView.setTextSize(28);
+                costTextView.setPadding(0, 0, 0, 0);
+                zeroChip.setEnabled(true);
+                fiveHundredChip.setEnabled(true);
+                thousandChip.setEnabled(true);
+                twoThousandChip.setEnabled(true);
                 int tipAmount = 0;
                 if (fiveHundredChip.isChecked()) tipAmount = 500;
                 else if (thousandChip.isChecked()) tipAmount = 1000;
@@ -324,7 +330,7 @@ public class InvoiceFragment extends BaseBottomSheetDialogFragment implements In
                 FirebaseCrashlytics.getInstance().setCustomKey("url", ((HttpException) e).response().raw().request().url().url().toString());
                 FirebaseCrashlytics.getInstance().recordException(e);
             } catch (Exception err) {
-                Log.e("Error", err.getMessage());
+                Log.e("Error", String.valueOf(err.getMessage()));
             }
         }
     }
