@@ -131,7 +131,8 @@ public class DriversOffersFragment extends BaseFragment implements DriversOffers
         bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, BaseActivity.DATUM.getId());
         mFirebaseAnalytics.logEvent("cancel_ride_onsearch", bundle);
 
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        Handler pauseHandler = new Handler(Looper.getMainLooper());
+        Runnable pauseTask = new Runnable() {
             @Override
             public void run() {
                 Intent pauseStatusIntent = new Intent("INTENT_FILTERcom.ixtavel.user");
@@ -140,7 +141,8 @@ public class DriversOffersFragment extends BaseFragment implements DriversOffers
                     activity().sendBroadcast(pauseStatusIntent);
                 }
             }
-        }, 1000);
+        };
+        pauseHandler.postDelayed(pauseTask, 1000);
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext(), R.style.MyAlertDialogTheme);
 
@@ -163,6 +165,7 @@ public class DriversOffersFragment extends BaseFragment implements DriversOffers
         });
 
         alertDialog.setOnDismissListener(dialogInterface -> {
+            pauseHandler.removeCallbacks(pauseTask);
             Intent resumeStatusIntent = new Intent("INTENT_FILTERcom.ixtavel.user");
             resumeStatusIntent.putExtra("pause_status_check", false);
             if (activity() != null) {
@@ -177,7 +180,7 @@ public class DriversOffersFragment extends BaseFragment implements DriversOffers
             public void run() {
                 Intent pauseStatusIntent = new Intent("INTENT_FILTERcom.ixtavel.user");
                 pauseStatusIntent.putExtra("pause_status_check", true);
-                if (activity() != null) {
+                if (activity() != null && alertDialog != null && alertDialog.isShowing()) {
                     activity().sendBroadcast(pauseStatusIntent);
                 }
             }
@@ -236,9 +239,9 @@ public class DriversOffersFragment extends BaseFragment implements DriversOffers
                 // The pause is posted a second late so that it lands after the resume broadcast
                 // from the dismiss listener of the dialog cancelled just before this one was
                 // opened. Sent at once, that resume could arrive later and undo it. If the
-                // activity is gone by then, nothing is sent.
+                // activity is gone or the dialog closed by then, nothing is sent.
                 pauseStatusIntent.putExtra("pause_status_check", true);
-                if (activity() != null) {
+                if (activity() != null && alertDialog != null && alertDialog.isShowing()) {
                     activity().sendBroadcast(pauseStatusIntent);
                 }
             }
@@ -576,6 +579,7 @@ public class DriversOffersFragment extends BaseFragment implements DriversOffers
     @Override
     public void onError(Throwable e) {
         hideLoading();
+        retry = false;
 
         if (e instanceof HttpException) {
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
@@ -852,7 +856,7 @@ public class DriversOffersFragment extends BaseFragment implements DriversOffers
             // With a coupon, the undiscounted amount is shown struck through and the discounted
             // one becomes the main price.
             if (SharedHelper.getBoolKey(getActivity(), "got_coupon", false)) {
-                String mineOfferWithoutDiscount = String.format(Locale.ENGLISH, "$%,d", mineOfferRounded);
+                String mineOfferWithoutDiscount = String.format(Locale.GERMAN, "$%,d", mineOfferRounded);
                 offerDiscountTextview.setVisibility(View.VISIBLE);
                 offerDiscountTextview.setText(mineOfferWithoutDiscount);
                 offerDiscountTextview.setPaintFlags(offerDiscountTextview.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -930,7 +934,11 @@ public class DriversOffersFragment extends BaseFragment implements DriversOffers
         if (listDriversOffers.size() > 0) {
             offersRecyclerview.setVisibility(View.VISIBLE);
             bottomLinearLayout.setVisibility(View.GONE);
-            if (adapter != null) {
+            if (adapter == null) {
+                adapter = new OfferAdapter(getActivity(), listDriversOffers);
+                adapter.offerInterface = this;
+                offersRecyclerview.setAdapter(adapter);
+            } else {
                 adapter.updateOfferList(listDriversOffers);
                 adapter.notifyDataSetChanged();
             }
