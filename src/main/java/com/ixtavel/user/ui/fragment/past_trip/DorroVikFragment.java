@@ -163,10 +163,15 @@ public class DorroVikFragment extends BaseFragment implements DorroVikIView {
                 // A trip without a payment record is shown as cancelled, in red.
                 holder.payable.setTextColor(getResources().getColor(R.color.red));
                 holder.payable.setText(getString(R.string.cancelled));
+                holder.distanceAndTime.setText("");
             }
             if (datum.getServiceType() != null) {
                 holder.lblCarType.setText(datum.getServiceType().getName());
+            } else {
+                holder.lblCarType.setText("");
             }
+            Glide.with(activity()).clear(holder.staticMap);
+            holder.staticMap.setImageResource(R.drawable.ic_launcher_background);
             // The static map is requested only when both start and destination coordinates are
             // present.
             if (datum.getSLatitude() != null && datum.getSLongitude() != null && datum.getDLatitude() != null && datum.getDLongitude() != null) {
@@ -196,6 +201,9 @@ public class DorroVikFragment extends BaseFragment implements DorroVikIView {
                         .load(provider.getAvatar())
                         .apply(RequestOptions.placeholderOf(R.drawable.user).dontAnimate().error(R.drawable.user))
                         .into(holder.avatar);
+            } else {
+                Glide.with(activity()).clear(holder.avatar);
+                holder.avatar.setImageResource(R.drawable.user);
             }
         }
 
@@ -232,6 +240,7 @@ public class DorroVikFragment extends BaseFragment implements DorroVikIView {
                 // The position is read at click time, so it reflects where the row is now, not
                 // where it was bound.
                 int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
                 ActivityOptionsCompat options;
                 Intent intent;
                 switch (view.getId()) {
