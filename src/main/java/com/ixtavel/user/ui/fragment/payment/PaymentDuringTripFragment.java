@@ -38,6 +38,9 @@ public class PaymentDuringTripFragment extends BaseBottomSheetDialogFragment imp
 
     private PaymentDuringTripPresenter<PaymentDuringTripFragment> presenter = new PaymentDuringTripPresenter<>();
 
+    private String previousPaymentMode;
+    private boolean[] previousChecks;
+
     @Override
     public int getLayoutId() { return R.layout.fragment_paymentsduringtrip; }
 
@@ -91,9 +94,10 @@ public class PaymentDuringTripFragment extends BaseBottomSheetDialogFragment imp
         Log.d("DD", "dd");
         // The cast assumes the host is MainActivity. Any other host throws ClassCastException.
         if (getActivity() != null) ((MainActivity) getActivity()).hideLoading();
+        if (previousChecks != null) restoreChoice();
 
         // Only HTTP errors are reported to Crashlytics, tagged with this screen. Other errors only
-        // hide the loading state.
+        // hide the loading state and restore the previous choice.
         if (e instanceof HttpException) {
             FirebaseCrashlytics crashlytics = TextBuilderUtils.setCrashKey("screen", "PaymentDuringTripFragment");
             TextBuilderUtils.reportHttpError((HttpException) e, crashlytics, "url", e);
@@ -110,6 +114,22 @@ public class PaymentDuringTripFragment extends BaseBottomSheetDialogFragment imp
 
     }
 
+    private void rememberChoice(View clicked) {
+        previousPaymentMode = BaseActivity.DATUM != null ? BaseActivity.DATUM.getPaymentMode() : null;
+        // The clicked box has already toggled itself when this click handler runs.
+        previousChecks = new boolean[]{cashCheckbox.isChecked() != (clicked == cashCheckbox),
+                nequiCheckbox.isChecked() != (clicked == nequiCheckbox),
+                daviplataCheckbox.isChecked() != (clicked == daviplataCheckbox)};
+    }
+
+    private void restoreChoice() {
+        if (BaseActivity.DATUM != null) BaseActivity.DATUM.setPaymentMode(previousPaymentMode);
+        cashCheckbox.setChecked(previousChecks[0]);
+        nequiCheckbox.setChecked(previousChecks[1]);
+        daviplataCheckbox.setChecked(previousChecks[2]);
+        previousChecks = null;
+    }
+
     /**
      * The three checkboxes act as a radio group. Each click forces exactly one of them checked,
      * because a plain CheckBox click could otherwise untick the current choice.
@@ -122,6 +142,7 @@ public class PaymentDuringTripFragment extends BaseBottomSheetDialogFragment imp
                 break;
 
             case R.id.cash_checkbox:
+                rememberChoice(view);
                 cashCheckbox.setChecked(true);
                 nequiCheckbox.setChecked(false);
                 daviplataCheckbox.setChecked(false);
@@ -134,12 +155,13 @@ public class PaymentDuringTripFragment extends BaseBottomSheetDialogFragment imp
                     HashMap map = TextBuilderUtils.newSingleEntryMap("payment_mode", "CASH");
                     presenter.setPaymentMethod(String.valueOf(datumCash.getId()), map);
                     // The local mode changes as soon as the request is sent, without waiting for
-                    // its result.
+                    // its result. A failed request restores the previous choice.
                     BaseActivity.DATUM.setPaymentMode("cash");
                 }
                 break;
 
             case R.id.nequi_checkbox:
+                rememberChoice(view);
                 cashCheckbox.setChecked(false);
                 nequiCheckbox.setChecked(true);
                 daviplataCheckbox.setChecked(false);
@@ -153,6 +175,7 @@ public class PaymentDuringTripFragment extends BaseBottomSheetDialogFragment imp
                 break;
 
             case R.id.daviplata_checkbox:
+                rememberChoice(view);
                 cashCheckbox.setChecked(false);
                 nequiCheckbox.setChecked(false);
                 daviplataCheckbox.setChecked(true);
