@@ -183,7 +183,7 @@ public class SearchingFragment extends BaseFragment implements SearchingIView {
             @Override
             public void run() {
                 Intent pauseStatusCheck = TextBuilderUtils.buildExtraIntent("INTENT_FILTERcom.ixtavel.user", "pause_status_check", true);
-                if (activity() != null) activity().sendBroadcast(pauseStatusCheck);
+                if (activity() != null && cancelDialog != null && cancelDialog.isShowing()) activity().sendBroadcast(pauseStatusCheck);
             }
         }, 1000);
 
@@ -225,7 +225,7 @@ public class SearchingFragment extends BaseFragment implements SearchingIView {
             @Override
             public void run() {
                 Intent pauseStatusCheck = TextBuilderUtils.buildExtraIntent("INTENT_FILTERcom.ixtavel.user", "pause_status_check", true);
-                if (activity() != null) activity().sendBroadcast(pauseStatusCheck);
+                if (activity() != null && cancelDialog != null && cancelDialog.isShowing()) activity().sendBroadcast(pauseStatusCheck);
             }
         }, 1000);
 
@@ -272,7 +272,7 @@ public class SearchingFragment extends BaseFragment implements SearchingIView {
             @Override
             public void run() {
                 Intent pauseStatusCheck = TextBuilderUtils.buildExtraIntent("INTENT_FILTERcom.ixtavel.user", "pause_status_check", true);
-                if (activity() != null) activity().sendBroadcast(pauseStatusCheck);
+                if (activity() != null && cancelDialog != null && cancelDialog.isShowing()) activity().sendBroadcast(pauseStatusCheck);
             }
         }, 1000);
 
@@ -489,9 +489,11 @@ public class SearchingFragment extends BaseFragment implements SearchingIView {
 
     @Override
     public void onError(Throwable e) {
-        // Only HTTP errors go to Crashlytics; other failures just hide the loading view. retry and
-        // changeToOffer stay set either way.
+        // Only HTTP errors go to Crashlytics; every failure hides the loading view and clears
+        // retry and changeToOffer.
         hideLoading();
+        retry = false;
+        changeToOffer = false;
         if (e instanceof HttpException) {
             FirebaseCrashlytics crashlytics = TextBuilderUtils.setCrashKey("screen", "SearchingFragment");
             TextBuilderUtils.reportHttpError((HttpException) e, crashlytics, "url", e);
