@@ -17,9 +17,9 @@ public class SearchingPresenter<V extends SearchingIView> extends BasePresenter<
 
     @Override
     public void cancelRequest(String id, @FieldMap HashMap<String, Object> map) {
-        // The request runs on the computation scheduler, and results come back on the main thread
+        // The request runs on the io scheduler, and results come back on the main thread
         // so the view callbacks can touch the UI.
-        APIClient.getAPIClient().cancelRequest(id, map).subscribeOn(Schedulers.computation())
+        APIClient.getAPIClient().cancelRequest(id, map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchingSuccessConsumer(this), new SearchingErrorConsumer(this));
     }
 
