@@ -888,7 +888,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
                     for (GeoCoordinates polylineCoord: geometry) {
                         geoPoints.add(new LatLng(polylineCoord.latitude, polylineCoord.longitude));
                     }
-                    ((MainActivity) Objects.requireNonNull(getContext())).drawRouteWithPolyline(geoPoints);
+                    if (getContext() != null) ((MainActivity) getContext()).drawRouteWithPolyline(geoPoints);
                     logFirebaseMapEvent("api_here_directions", true);
                 } else {
                     logFirebaseMapEvent("api_here_directions", false);
@@ -981,6 +981,7 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
                 if (getActivity() != null) {
                     getActivity().finishAffinity();
                 }
+                return;
             }
             // A 412 shows the name mismatch alert without reading the body.
             if (code == 412) {
@@ -1026,7 +1027,8 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
                         Toast.makeText(activity(), jsonObject.toString(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception exception) {
-                    Log.e("Error", exception.getMessage());
+                    Log.e("Error", String.valueOf(exception.getMessage()));
+                    Toast.makeText(activity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 }
             }
         }
