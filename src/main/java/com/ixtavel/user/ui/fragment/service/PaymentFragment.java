@@ -152,6 +152,8 @@ public class PaymentFragment extends BaseFragment implements CompoundButton.OnCh
     public void onViewClicked(View view) {
         if (view.getId() == R.id.back_button_payments)
             getActivity().getSupportFragmentManager().popBackStack();
+        else if (view.getId() == R.id.card_container)
+            openCreditCardsActivity(!hasCard);
     }
 
     @Override

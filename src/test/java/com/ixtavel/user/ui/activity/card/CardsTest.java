@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -79,6 +80,10 @@ public class CardsTest {
         choice.cardCheckBox.setPressed(true);
         choice.cardCheckBox.performClick();
         assertEquals("MasterCard ····4444", choice.paymentCreditTextView.getText().toString());
+        // Its card row opens the cards screen, to list them (a card is there, none to add).
+        choice.getView().findViewById(R.id.card_container).performClick();
+        assertFalse(Route.started(main, CardsActivity.class).getBooleanExtra("add", true));
+        TestApp.settle(1);
         choice.getView().findViewById(R.id.back_button_payments).performClick();
         TestApp.settle(5);
         Map<String, Object> luis = GuestsTest.whoRides(app, backend, main);
