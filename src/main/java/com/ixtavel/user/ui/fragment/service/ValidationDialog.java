@@ -190,6 +190,7 @@ public class ValidationDialog extends Dialog {
                     // Other document types accept free text and keep the current content
                     // unchanged.
                     ValidationDialog.getDocumentNumberEditText(ValidationDialog.this).setInputType(InputType.TYPE_CLASS_TEXT);
+                    updateNextButton(ValidationDialog.this);
                 }
             }
 
@@ -200,8 +201,8 @@ public class ValidationDialog extends Dialog {
         });
 
 
-        // The spinner is not watched, so changing the document type re-checks the form only
-        // through the setText in the CC/CE branch.
+        // The spinner is not watched; changing the document type re-checks the form through the
+        // setText in the CC/CE branch or the direct update in the other branch.
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
