@@ -357,7 +357,7 @@ public class ServiceFlowFragment extends BaseFragment implements ServiceFlowIVie
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             Intent pauseStatusCheck = new Intent("INTENT_FILTERcom.ixtavel.user");
             pauseStatusCheck.putExtra("pause_status_check", true);
-            if (activity() != null) activity().sendBroadcast(pauseStatusCheck);
+            if (activity() != null && dialog != null && dialog.isShowing()) activity().sendBroadcast(pauseStatusCheck);
         }, 1000);
     }
 

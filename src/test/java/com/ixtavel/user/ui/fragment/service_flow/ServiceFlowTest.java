@@ -104,6 +104,10 @@ public class ServiceFlowTest {
         TestApp.settle(15);
         payment.getView().findViewById(R.id.back_button_payments).performClick();
         TestApp.settle(5);
+        // The cancel dialog closed at once, before the pause its opening asks for: the status checks go on.
+        DriversOffersTest.shown(main, ServiceFlowFragment.class).getView().findViewById(R.id.menu_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.no_button).performClick();
+        TestApp.settle(15);
 
         backend.rides.status(ride.get("id"), "ARRIVED");
         TestApp.waitFor(() -> {
