@@ -176,6 +176,8 @@ public class UpcomingTripFragment extends BaseFragment implements UpcomingTripIV
             holder.destination.setText(datum.getDAddress());
             if (datum.getServiceType() != null) {
                 holder.carType.setText(datum.getServiceType().getName());
+            } else {
+                holder.carType.setText("");
             }
         }
 
