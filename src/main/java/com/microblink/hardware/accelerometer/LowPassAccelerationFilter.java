@@ -23,9 +23,9 @@ public final class LowPassAccelerationFilter implements AccelerationFilter {
     @Override
     public final void setTimeConstant(float timeConstant) {
         this.timeConstant = timeConstant;
-        // This reduces to 1 / (scale + 1), so with scale at 1.0 alpha stays 0.5 for any nonzero
-        // time constant. A time constant of 0 makes it 0/0, which is NaN.
-        this.alpha = timeConstant / (this.scale * timeConstant + timeConstant);
+        // filter() weights the new sample by alpha, so a longer time constant gives a smaller
+        // alpha and more smoothing; a time constant of 0 gives 1, no smoothing.
+        this.alpha = this.scale / (timeConstant + this.scale);
     }
 
     @Override
