@@ -43,15 +43,21 @@ public class FileUtils {
                 if (!dest.exists()) {
                     Log.d("Copy", dest.toString());
                     InputStream input = am.open(assetDir);
-                    FileOutputStream output = new FileOutputStream(dest.getAbsolutePath());
-                    byte[] buffer = new byte[4096];
-                    int len;
-                    while ((len = input.read(buffer)) != -1) {
-                        output.write(buffer, 0, len);
+                    try {
+                        FileOutputStream output = new FileOutputStream(dest.getAbsolutePath());
+                        try {
+                            byte[] buffer = new byte[4096];
+                            int len;
+                            while ((len = input.read(buffer)) != -1) {
+                                output.write(buffer, 0, len);
+                            }
+                            output.flush();
+                        } finally {
+                            output.close();
+                        }
+                    } finally {
+                        input.close();
                     }
-                    output.flush();
-                    output.close();
-                    input.close();
                 }
             }
             return true;
