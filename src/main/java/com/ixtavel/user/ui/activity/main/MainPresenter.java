@@ -37,7 +37,7 @@ public class MainPresenter<V extends MainIView> extends BasePresenter<V> impleme
 
     @Override
     public void cancelRide(String id, HashMap<String, Object> body) {
-        APIClient.getAPIClient().cancelRequest(id, body).subscribeOn(Schedulers.computation())
+        APIClient.getAPIClient().cancelRequest(id, body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> getMvpView().onSuccess(response), e -> getMvpView().onError(e));
     }

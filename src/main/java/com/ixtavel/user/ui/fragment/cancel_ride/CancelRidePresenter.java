@@ -19,7 +19,7 @@ public class CancelRidePresenter<V extends CancelRideIView> extends BasePresente
 
     public void cancelRequest(String requestId, HashMap<String, Object> reason) {
         APIClient.getAPIClient().cancelRequest(requestId, reason)
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CancelRideSuccessConsumer(this), new CancelRideErrorConsumer(this));
     }

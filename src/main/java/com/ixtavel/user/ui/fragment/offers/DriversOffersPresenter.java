@@ -56,6 +56,6 @@ public class DriversOffersPresenter<V extends DriversOffersIView> extends BasePr
      */
     @Override
     public void cancelRequest(String api_user_request, @FieldMap HashMap<String, Object> params) {
-        APIClient.getAPIClient().cancelRequest(api_user_request, params).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DriversOffersSuccessConsumer(this), new DriversOffersLoadErrorConsumer(this));
+        APIClient.getAPIClient().cancelRequest(api_user_request, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DriversOffersSuccessConsumer(this), new DriversOffersLoadErrorConsumer(this));
     }
 }

@@ -48,7 +48,7 @@ public class ServiceFlowPresenter<V extends ServiceFlowIView> extends BasePresen
         // The cancel reason travels separately from meta. Both are handed to the API client as
         // given.
         APIClient.getAPIClient().cancelRequest(cancelReason, meta)
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PresenterSuccessConsumer(this),
                         new PresenterErrorConsumer(this));
