@@ -169,6 +169,8 @@ public class ServiceOfferAdapter extends RecyclerView.Adapter<ServiceOfferAdapte
                             if (xlOption.getImage() != null) {
                                 Glide.with(context).load(xlOption.getImage())
                                         .into(holder.image);
+                            } else {
+                                Glide.with(context).clear(holder.image);
                             }
                             break;
                         }
@@ -209,6 +211,8 @@ public class ServiceOfferAdapter extends RecyclerView.Adapter<ServiceOfferAdapte
                 if (item.getImage() != null) {
                     Glide.with(context).load(item.getImage())
                             .into(holder.image);
+                } else {
+                    Glide.with(context).clear(holder.image);
                 }
             }
 
