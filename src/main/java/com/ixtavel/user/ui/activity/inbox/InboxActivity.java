@@ -304,6 +304,7 @@ public class InboxActivity extends BaseActivity implements InboxIView {
       @Override
       public void onClick(View v) {
         final int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
         if (v.getId() == R.id.item_view) {
           // The avatar is animated as a shared element, keyed by its transition name.
           ActivityOptionsCompat options = ActivityOptionsCompat.
