@@ -89,7 +89,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
             } catch (Exception e) {
                 // If the body cannot be read or parsed, nothing is shown and the failure is only
                 // logged.
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
             }
             // The 401 check runs even when reading the body failed. It wipes stored preferences,
             // closes every activity in the task and restarts at the splash screen.

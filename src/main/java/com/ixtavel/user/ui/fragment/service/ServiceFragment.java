@@ -660,7 +660,7 @@ public class ServiceFragment extends BaseFragment implements ServiceIView {
                         Toast.makeText(activity(), errorObj.toString(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
-                    Log.e("Error", ex.getMessage());
+                    Log.e("Error", String.valueOf(ex.getMessage()));
                 }
             }
         }
