@@ -2,6 +2,7 @@ package com.ixtavel.user.ui.activity.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +30,11 @@ public class ResumeParaphraseActivity extends BaseActivity {
 
     private void tryToRecoverWallet() {
         String walletSeedphrase = SharedHelper.getKey(this,"wallet_seedphrase") ;
+        // After a cancelled PIN screen the phrase was already moved, so only the PIN is asked again.
+        if (TextUtils.isEmpty(walletSeedphrase)) {
+            startActivityForResult(new Intent(this, WalletCreatePinActivity.class),2391);
+            return;
+        }
         CryptoWallet wallet = CryptoWalletUtil.loadWalletFromMnemonic(walletSeedphrase);
         Log.d("CRYPTO WALLET ADDRESS",wallet.getAddress()) ;
         Log.d("CRYPTO WALLET Public K",wallet.getPublicKey()) ;
