@@ -138,7 +138,7 @@ import com.ixtavel.user.ui.fragment.offers.DriversOffersFragment;
 import com.ixtavel.user.ui.fragment.payment.PaymentDuringTripFragment;
 import com.ixtavel.user.ui.fragment.rate_unused.RatingDialogFragment;
 import com.ixtavel.user.ui.fragment.rating.RatingFragment;
-import com.ixtavel.user.ui.fragment.ride_terms.DrareVelFragment;
+import com.ixtavel.user.ui.fragment.ride_terms.RideTermsFragment;
 import com.ixtavel.user.ui.fragment.schedule.ScheduleFragment;
 import com.ixtavel.user.ui.fragment.searching.SearchingFragment;
 import com.ixtavel.user.ui.fragment.service.CouponFragment;
@@ -1531,7 +1531,7 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback,
             if (fragment instanceof RateCardFragment
                     || fragment instanceof PaymentFragment
                     || fragment instanceof CouponFragment
-                    || fragment instanceof DrareVelFragment
+                    || fragment instanceof RideTermsFragment
                     || fragment instanceof ScheduleFragment
                     || fragment instanceof OfferServiceFragment
                     || fragment instanceof SearchingFragment

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.ixtavel.user.R;
 import com.ixtavel.user.base.BaseActivity;
-import com.ixtavel.user.ui.fragment.past_trip.DorroVikFragment;
+import com.ixtavel.user.ui.fragment.past_trip.PastTripFragment;
 import com.ixtavel.user.ui.fragment.upcoming_trip.UpcomingTripFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -95,7 +95,7 @@ public class YourTripActivity extends BaseActivity {
             // The case order must match the order the tabs were added: 0 is past, 1 is upcoming.
             switch (position) {
                 case 0:
-                    return new DorroVikFragment();
+                    return new PastTripFragment();
                 case 1:
                     return new UpcomingTripFragment();
                 default:

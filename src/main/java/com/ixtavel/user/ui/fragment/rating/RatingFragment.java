@@ -120,7 +120,7 @@ public class RatingFragment extends BaseBottomSheetDialogFragment implements Rat
 
     /**
      * Only reasons of the visible group can be ticked, because the rating listener clears the
-     * other group. The keys are the ones DorroVikCommentActivity recognises.
+     * other group. The keys are the ones PastTripCommentActivity recognises.
      */
     private void rateTrip() {
         Datum datum = BaseActivity.DATUM;

@@ -72,7 +72,7 @@ import com.ixtavel.user.ui.activity.FaqActivity;
 import com.ixtavel.user.ui.activity.destiny.ChangeDestinyActivity;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.ixtavel.user.ui.activity.origin.ChangeOriginActivity;
-import com.ixtavel.user.ui.activity.terms.DrareVelActivity;
+import com.ixtavel.user.ui.activity.terms.RideTermsActivity;
 import com.ixtavel.user.ui.fragment.payment.PaymentDuringTripFragment;
 
 import java.util.HashMap;
@@ -643,7 +643,7 @@ public class ServiceFlowFragment extends BaseFragment implements ServiceFlowIVie
                 break;
             case R.id.contract:
                 // DATUM holds this ride, so the contract page of this ride opens.
-                startActivity(new Intent(activity(), DrareVelActivity.class));
+                startActivity(new Intent(activity(), RideTermsActivity.class));
                 break;
             case R.id.share_ride:
                 shareRide();

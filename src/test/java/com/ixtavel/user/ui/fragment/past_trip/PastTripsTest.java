@@ -10,10 +10,10 @@ import com.ixtavel.backend.Trips;
 import com.ixtavel.user.R;
 import com.ixtavel.user.TestApp;
 import com.ixtavel.user.ui.activity.main.MainActivity;
-import com.ixtavel.user.ui.activity.past_trip_detail.DorroVikCommentActivity;
-import com.ixtavel.user.ui.activity.past_trip_detail.DorroVikDetailActivity;
+import com.ixtavel.user.ui.activity.past_trip_detail.PastTripCommentActivity;
+import com.ixtavel.user.ui.activity.past_trip_detail.PastTripDetailActivity;
 import com.ixtavel.user.ui.activity.receipt.ReceiptActivity;
-import com.ixtavel.user.ui.activity.terms.DrareVelActivity;
+import com.ixtavel.user.ui.activity.terms.RideTermsActivity;
 import com.ixtavel.user.ui.activity.your_trips.YourTripActivity;
 import com.ixtavel.user.ui.fragment.invoice.InvoiceTest;
 import com.ixtavel.user.ui.fragment.offers.DriversOffersTest;
@@ -61,10 +61,10 @@ public class PastTripsTest {
 
         main.findViewById(R.id.nav_your_trips).performClick();
         YourTripActivity trips = DriversOffersTest.open(main, YourTripActivity.class);
-        DorroVikFragment past = (DorroVikFragment) trips.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DorroVikFragment).findFirst().get();
+        PastTripFragment past = (PastTripFragment) trips.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PastTripFragment).findFirst().get();
         TestApp.waitFor(() -> past.trips.size() == 2);
-        RecyclerView list = past.dorroVikRv;
+        RecyclerView list = past.pastTripRv;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         String fare = String.format(Locale.GERMAN, "COP $%,d", (int) Math.ceil((double) finished.get("fare")));
@@ -73,14 +73,14 @@ public class PastTripsTest {
                 ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.payable)).getText().toString());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_view).performClick();
-        DorroVikDetailActivity detail = DriversOffersTest.open(trips, DorroVikDetailActivity.class);
+        PastTripDetailActivity detail = DriversOffersTest.open(trips, PastTripDetailActivity.class);
         TestApp.waitFor(() -> fare.equals(detail.payable.getText().toString()));
         assertEquals("Museo del Oro, Cra. 6 #15-88, Santa Fe, Bogotá", detail.lblSource.getText().toString());
         assertEquals(finished.get("booking_id"), detail.bookingId.getText().toString());
         assertEquals(4f, detail.ratingBar.getRating(), 0f);
 
         detail.findViewById(R.id.comment_textview).performClick();
-        DorroVikCommentActivity comment = DriversOffersTest.open(detail, DorroVikCommentActivity.class);
+        PastTripCommentActivity comment = DriversOffersTest.open(detail, PastTripCommentActivity.class);
         TestApp.waitFor(comment.dirtyCheckbox::isChecked);
         TestApp.settle(2);
         detail.findViewById(R.id.view_receipt).performClick();
@@ -89,14 +89,14 @@ public class PastTripsTest {
         TestApp.settle(2);
         // The ride's rental contract names its rider, driver and trip.
         detail.findViewById(R.id.contract_button).performClick();
-        DrareVelActivity contract = DriversOffersTest.open(detail, DrareVelActivity.class);
+        RideTermsActivity contract = DriversOffersTest.open(detail, RideTermsActivity.class);
         String page = TestApp.page(contract.termsWebview);
         assertTrue(page, page.contains("Rider (lessee): Ana Rojas") && page.contains("Driver (lessor): Luis Driver")
                 && page.contains("Trip: from " + detail.lblSource.getText() + " to " + detail.lblDestination.getText()));
 
         // The cancelled ride's driver has no last name: the first name and the dot show.
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_view).performClick();
-        DorroVikDetailActivity byMarta = DriversOffersTest.open(trips, DorroVikDetailActivity.class);
+        PastTripDetailActivity byMarta = DriversOffersTest.open(trips, PastTripDetailActivity.class);
         TestApp.waitFor(() -> "Marta .".equals(byMarta.name.getText().toString()));
     }
 }
