@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: chat with the driver: text both ways, an empty message not sent, a voice note. */
+/** Chat with the driver: text both ways, an empty message not sent, a voice note. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ChatTest.Microphone.class)
 public class ChatTest {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J21: cards added, listed, made default, locked and deleted; the card chosen as the payment type
+ * Cards added, listed, made default, locked and deleted; the card chosen as the payment type
  * is what the next ride request sends.
  */
 @RunWith(RobolectricTestRunner.class)

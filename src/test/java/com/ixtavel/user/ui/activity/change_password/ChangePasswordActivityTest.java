@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: from the profile, the password changes when the old one is right and the new one confirmed. */
+/** From the profile, the password changes when the old one is right and the new one confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
 

@@ -30,7 +30,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: codes applied or refused, coupons listed, reordered and removed, the current one on the fare, the history. */
+/** Codes applied or refused, coupons listed, reordered and removed, the current one on the fare, the history. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J5: a ride's request (then Main) sends a user whose document is not validated to scan it; the
+ * A ride's request (then Main) sends a user whose document is not validated to scan it; the
  * backend checks the scan, and the request shows the app's message for a refusal.
  * PreRegisterDescriptionActivity (started directly: nothing in the app starts it) leads to the typed
  * validation.

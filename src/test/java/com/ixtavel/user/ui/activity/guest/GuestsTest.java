@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11: the other rider. GuestsActivity is started as OfferServiceFragment's "someone else" button
+ * The other rider. GuestsActivity is started as OfferServiceFragment's "someone else" button
  * starts it; a new guest is added by scanning its document; a guest with an account, chosen then
  * from the list that the ride's who-rides dialog opens, goes with the ride request without the
  * scanned guest's document.

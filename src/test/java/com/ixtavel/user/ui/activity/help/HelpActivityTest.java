@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: help from the drawer: the backend's support contacts to call or message, the emergency line and the pages. */
+/** Help from the drawer: the backend's support contacts to call or message, the emergency line and the pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
 

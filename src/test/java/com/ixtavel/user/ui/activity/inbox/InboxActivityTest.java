@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: the unseen badge, the inbox paged newest first, and a notification read in detail. */
+/** The unseen badge, the inbox paged newest first, and a notification read in detail. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxActivityTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J8: the pickup set by moving LocationPickActivity's map and the destination by searching the
+ * The pickup set by moving LocationPickActivity's map and the destination by searching the
  * place list, Main showing the route; a pickup in a mall set at one of its exits (MallActivity).
  * A query with no match lists nothing.
  */

@@ -28,7 +28,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J4: the legacy login (started directly: nothing in the app starts it), its register and forgot
+ * The legacy login (started directly: nothing in the app starts it), its register and forgot
  * password screens, against the backend.
  */
 @RunWith(RobolectricTestRunner.class)

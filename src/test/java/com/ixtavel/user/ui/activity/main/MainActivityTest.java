@@ -27,13 +27,13 @@ import static com.ixtavel.user.Start.texts;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home screen's jobs, from the launcher for a signed-in user: J7, J32, J37, J38. */
+/** The home screen's jobs, from the launcher for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** J7: the map on the device, the cars near it from the socket's answer, the location sent. */
+    /** The map on the device, the cars near it from the socket's answer, the location sent. */
     @Test
     public void carsOfOnlineDriversNearTheDeviceShowAndTheLocationReachesTheBackend() throws Exception {
         Backend backend = TestApp.backend();
@@ -60,7 +60,7 @@ public class MainActivityTest {
     }
 
     /**
-     * J32: the backend's advertisements are the banner pager's pages, one with no layout too; a
+     * The backend's advertisements are the banner pager's pages, one with no layout too; a
      * banner's link opens.
      */
     @Test
@@ -81,7 +81,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, page(main.viewpagerBanner, "Tarifa justa").findViewById(R.id.action_button).getVisibility());
     }
 
-    /** J37: the drawer's driver-app item opens the driver app's store page. */
+    /** The drawer's driver-app item opens the driver app's store page. */
     @Test
     public void driverAppItemOpensItsStorePage() throws Exception {
         TestApp.signIn(app);
@@ -92,7 +92,7 @@ public class MainActivityTest {
         assertEquals("market://details?id=com.ixtavel.ambassador", store.getDataString());
     }
 
-    /** J38: a blocked user lands on BlockedActivity (WhatsApp help); maintenance = 1 opens its screen. */
+    /** A blocked user lands on BlockedActivity (WhatsApp help); maintenance = 1 opens its screen. */
     @Test
     public void blockedUserAndMaintenanceGetTheirScreens() throws Exception {
         Backend backend = TestApp.backend();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J34: the first offer opens the two tutorial screens on the device's location, each button held
+ * The first offer opens the two tutorial screens on the device's location, each button held
  * until its countdown ends, and they lead back to the request (the pickup's confirmation).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: sign-up and sign-in with the phone and a code sent to it, from the launcher. */
+/** Sign-up and sign-in with the phone and a code sent to it, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSignInTest {
 

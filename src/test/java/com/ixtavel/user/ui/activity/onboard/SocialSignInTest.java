@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: sign-in with Facebook or Google, from the launcher; an unknown account is linked by phone. */
+/** Sign-in with Facebook or Google, from the launcher; an unknown account is linked by phone. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignInTest {
 

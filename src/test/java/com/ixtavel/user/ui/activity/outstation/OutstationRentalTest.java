@@ -32,7 +32,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J20: Main's outstation tab books a trip to leave tomorrow and its rentals tab rents a car for an
+ * Main's outstation tab books a trip to leave tomorrow and its rentals tab rents a car for an
  * hour package, each after the backend's estimate is confirmed. Asking the fare before the leave
  * date gets the code's message.
  */

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the profile from the drawer header: name, e-mail, photo, e-mail verification, Google and Facebook links. */
+/** The profile from the drawer header: name, e-mail, photo, e-mail verification, Google and Facebook links. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
 
@@ -145,7 +145,7 @@ public class ProfileEditTest {
         TestApp.settle(5);
     }
 
-    /** J36: logging out from the profile, after a cancel that keeps the user in. */
+    /** Logging out from the profile, after a cancel that keeps the user in. */
     @Test
     public void logoutClearsTheSessionButKeepsTheWalletAndRestartsAtSplash() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

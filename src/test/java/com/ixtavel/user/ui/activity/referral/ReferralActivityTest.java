@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the drawer's share item, the share intent, the referrals and a reward claimed as a coupon. */
+/** The drawer's share item, the share intent, the referrals and a reward claimed as a coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: Main opens the active roulette; a spin wins the piece's coupon; the next spin waits an hour. */
+/** Main opens the active roulette; a spin wins the piece's coupon; the next spin waits an hour. */
 @RunWith(RobolectricTestRunner.class)
 public class RouletteActivityTest {
 

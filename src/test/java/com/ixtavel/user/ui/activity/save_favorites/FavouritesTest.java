@@ -27,7 +27,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J25: places of the user's own, with an icon and a colour, added from Settings, one edited and
+ * Places of the user's own, with an icon and a colour, added from Settings, one edited and
  * one removed; the one kept fills LocationBase's destination. Saving with no name gets the code's
  * message.
  */

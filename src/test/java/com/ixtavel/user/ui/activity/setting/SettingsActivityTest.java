@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: choosing Spanish in the settings restarts the app from Splash with its texts in Spanish, the drawer's screens too. */
+/** Choosing Spanish in the settings restarts the app from Splash with its texts in Spanish, the drawer's screens too. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 

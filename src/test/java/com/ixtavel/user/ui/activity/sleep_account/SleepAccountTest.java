@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6: the account recovery gate (started directly: nothing in the app starts it) with the session
+ * The account recovery gate (started directly: nothing in the app starts it) with the session
  * and the document of a sign-in; the last 4 digits go on to Main, on the third try too, and three
  * tries without them reset the account.
  */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the start gate, from the manifest's launcher against the stand-in backend. */
+/** The start gate, from the manifest's launcher against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

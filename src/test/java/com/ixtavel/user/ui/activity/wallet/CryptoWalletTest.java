@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: a new wallet's seed confirmed, its PIN, address and priced balance; reopened by PIN; imported from the seed. */
+/** A new wallet's seed confirmed, its PIN, address and priced balance; reopened by PIN; imported from the seed. */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoWalletTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the wallet's balance in the user's currency, whole amounts added with a card, the wallet history. */
+/** The wallet's balance in the user's currency, whole amounts added with a card, the wallet history. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

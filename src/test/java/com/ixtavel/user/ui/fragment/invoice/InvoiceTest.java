@@ -21,7 +21,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J16: the invoice of a dropped ride at the agreed fare less its coupon, a tip and the payment method. */
+/** The invoice of a dropped ride at the agreed fare less its coupon, a tip and the payment method. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
 

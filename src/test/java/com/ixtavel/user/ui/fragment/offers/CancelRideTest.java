@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * J13: a searching request and an accepted ride cancelled with a reason, a ride the driver cancels,
+ * A searching request and an accepted ride cancelled with a reason, a ride the driver cancels,
  * and a searching request cancelled when the app's task is removed.
  */
 @RunWith(RobolectricTestRunner.class)

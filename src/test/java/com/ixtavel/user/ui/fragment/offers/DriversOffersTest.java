@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: drivers' offers on a fare-offer ride, a counter-offer, one rejected and one accepted. */
+/** Drivers' offers on a fare-offer ride, a counter-offer, one rejected and one accepted. */
 @RunWith(RobolectricTestRunner.class)
 public class DriversOffersTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J18: the drawer's trips list the finished and cancelled rides; one opens with its detail pages,
+ * The drawer's trips list the finished and cancelled rides; one opens with its detail pages,
  * and one whose driver has no last name opens too.
  */
 @RunWith(RobolectricTestRunner.class)

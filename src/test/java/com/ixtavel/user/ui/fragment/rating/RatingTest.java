@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J17: the paid ride is rated with stars, reasons and a comment, and Main closes the trip. */
+/** The paid ride is rated with stars, reasons and a comment, and Main closes the trip. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J10: from BookRideFragment's schedule button, ScheduleFragment refuses a time already passed
+ * From BookRideFragment's schedule button, ScheduleFragment refuses a time already passed
  * today with the code's message, takes tomorrow's date and a time earlier in the day than now, and
  * books the ride for then; the backend keeps it SCHEDULED, and the upcoming tab of the trips lists it.
  */

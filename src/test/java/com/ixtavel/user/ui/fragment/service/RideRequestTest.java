@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9: the route's fares for each service type, the offer changed with the current coupon, and the
+ * The route's fares for each service type, the offer changed with the current coupon, and the
  * request that Main then searches for; a destination outside the service area, no driver near and
  * a document not validated get the code's own answers.
  */
@@ -84,7 +84,7 @@ public class RideRequestTest {
         do {
             validation = Route.started(main, DocumentValidationActivity.class);
         } while (validation.hasExtra("show_later_text"));
-        // The user leaves the validation screen; the document is validated meanwhile (J5).
+        // The user leaves the validation screen; the document is validated meanwhile.
         shadowOf(main).receiveResult(validation, Activity.RESULT_CANCELED, null);
         document.put("status", "ACTIVE");
         // A new destination after "Request ride" is priced again for each service type.

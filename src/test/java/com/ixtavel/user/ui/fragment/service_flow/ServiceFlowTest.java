@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14: the trip from the driver's acceptance to the pickup: driver and car, the car following the
+ * The trip from the driver's acceptance to the pickup: driver and car, the car following the
  * socket, origin, destination and payment changed on the way, SOS and share.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** J19: the rides booked for later list in the upcoming tab; one opens, one is cancelled. */
+/** The rides booked for later list in the upcoming tab; one opens, one is cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class UpcomingTripsTest {
 
