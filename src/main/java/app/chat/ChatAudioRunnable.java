@@ -1,6 +1,5 @@
 package app.chat;
 
-import com.ixtavel.user.chat.Chat;
 import com.ixtavel.user.chat.ChatMessageAdapter;
 
 import me.jagar.chatvoiceplayerlibrary.VoicePlayerView;
@@ -22,7 +21,7 @@ public final class ChatAudioRunnable implements Runnable {
      */
     @Override
     public void run() {
-        player.setAudio(((Chat) adapter.getItem(position)).getAudioUrl());
+        player.setAudio(adapter.getItem(position).getAudioUrl());
     }
 
 }

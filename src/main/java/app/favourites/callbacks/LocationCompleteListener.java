@@ -22,7 +22,7 @@ public final class LocationCompleteListener implements OnCompleteListener<Locati
             if (task.isSuccessful() && task.getResult() != null) {
                 // Written to the app-wide static before the address lookup, so it updates even
                 // when no address is found.
-                MvpApplication.mLastKnownLocation = (Location) task.getResult();
+                MvpApplication.mLastKnownLocation = task.getResult();
                 String address = activity.getAddress(new LatLng(MvpApplication.mLastKnownLocation.getLatitude(),
                         MvpApplication.mLastKnownLocation.getLongitude()));
                 // With no address, temp_address and the temp coordinates keep their previous

@@ -17,6 +17,6 @@ public final class PresenterSuccessConsumer implements Consumer {
 
   @Override
   public final void accept(Object obj) {
-    ((MainIView) presenter.getMvpView()).onSuccess((Object) obj);
+    ((MainIView) presenter.getMvpView()).onSuccess(obj);
   }
 }

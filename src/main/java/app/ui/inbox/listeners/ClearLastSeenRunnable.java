@@ -1,6 +1,5 @@
 package app.ui.inbox.listeners;
 
-import com.ixtavel.user.data.network.model.DataNotificationObj;
 import com.ixtavel.user.ui.activity.inbox.InboxActivity;
 
 /**
@@ -21,7 +20,7 @@ public final class ClearLastSeenRunnable implements Runnable {
         InboxActivity.InboxAdapter.InboxViewHolder viewHolder = this.viewHolder;
         int position = this.position;
         // Mark the notification as seen and refresh its row in the owning adapter
-        ((DataNotificationObj) InboxActivity.InboxAdapter.getNotifications(viewHolder.adapter).get(position)).setLastSeenAt("");
+        InboxActivity.InboxAdapter.getNotifications(viewHolder.adapter).get(position).setLastSeenAt("");
         // The data is changed first so the rebound row reads the new value; only this row is
         // redrawn.
         viewHolder.adapter.notifyItemChanged(position);

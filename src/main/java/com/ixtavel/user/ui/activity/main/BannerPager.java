@@ -170,7 +170,7 @@ public class BannerPager extends RelativeLayout implements ViewPager.OnPageChang
         @NonNull
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             View view = TextBuilderUtils.inflateView(container, R.layout.banner_universal, container, false);
-            DataBannerObj banner = (DataBannerObj) this.banners.get(position);
+            DataBannerObj banner = this.banners.get(position);
             Button actionButton = (AppCompatButton) view.findViewById(R.id.action_button);
             ImageView closeButton = (ImageView) view.findViewById(R.id.close_image_view);
             TextView title = (TextView) view.findViewById(R.id.title_textview);
@@ -223,13 +223,13 @@ public class BannerPager extends RelativeLayout implements ViewPager.OnPageChang
                 if (OnClickListenerUtil.isEnabled() && onBannerClick != null) {
                     // The banner is read from the list at click time, so the current list is used,
                     // not the one at build time.
-                    onBannerClick.onActionButtonClick((DataBannerObj) this.banners.get(position));
+                    onBannerClick.onActionButtonClick(this.banners.get(position));
                 }
             });
             if (closeButton != null) {
                 closeButton.setOnClickListener(view12 -> {
                     if (OnClickListenerUtil.isEnabled() && onBannerClick != null) {
-                        onBannerClick.onCloseButtonClick((DataBannerObj) this.banners.get(position));
+                        onBannerClick.onCloseButtonClick(this.banners.get(position));
                     }
                 });
             }

@@ -2882,8 +2882,8 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback,
     @Override
     public void onSuccess(AddressResponse addressResponse) {
 
-        home = addressResponse.getHome().isEmpty() ? null : (AddressModel) addressResponse.getHome().get(addressResponse.getHome().size() - 1);
-        work = addressResponse.getWork().isEmpty() ? null : (AddressModel) addressResponse.getWork().get(addressResponse.getWork().size() - 1);
+        home = addressResponse.getHome().isEmpty() ? null : addressResponse.getHome().get(addressResponse.getHome().size() - 1);
+        work = addressResponse.getWork().isEmpty() ? null : addressResponse.getWork().get(addressResponse.getWork().size() - 1);
 
         CURRENT_STATUS.equalsIgnoreCase("EMPTY");
     }
@@ -2898,7 +2898,7 @@ public class MainActivity extends BaseActivity implements OnMapReadyCallback,
 
         if (!dataResponse.getData().isEmpty()) {
 
-            BaseActivity.DATUM = (Datum) dataResponse.getData().get(0);
+            BaseActivity.DATUM = dataResponse.getData().get(0);
             BaseActivity.DATUM.setDateTime(dataResponse.getDateTime());
             CURRENT_STATUS = BaseActivity.DATUM.getStatus();
             changeFlow(BaseActivity.DATUM.getStatus());

@@ -32,7 +32,6 @@ import com.ixtavel.user.base.BaseActivity;
 import com.ixtavel.user.data.SharedHelper;
 import com.ixtavel.user.data.network.model.DataAuth;
 import com.ixtavel.user.data.network.model.DataLogin;
-import com.ixtavel.user.data.network.model.Document;
 import com.ixtavel.user.data.network.model.MyOTP;
 import com.ixtavel.user.ui.activity.main.MainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -450,8 +449,8 @@ public class OTPActivity extends BaseActivity implements OTPIView, OSSubscriptio
             // Only the first document is used. The type is stored only when documentTypeMap knows
             // its code, otherwise it stays empty.
             if (login.getData().getUser().getDocumentList() != null && !login.getData().getUser().getDocumentList().isEmpty()) {
-                documentCodeString = ((Document) login.getData().getUser().getDocumentList().get(0)).getUniqueId();
-                String documentType = ((Document) login.getData().getUser().getDocumentList().get(0)).getDocumentCode();
+                documentCodeString = login.getData().getUser().getDocumentList().get(0).getUniqueId();
+                String documentType = login.getData().getUser().getDocumentList().get(0).getDocumentCode();
                 if (documentTypeMap.containsKey(documentType)) {
                     documentTypeString = documentTypeMap.get(documentType);
                 }
