@@ -3,8 +3,6 @@ package app.favourites.callbacks;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.ixtavel.user.ui.activity.save_favorites.SaveFavoritesActivity;
-
 /**
  * Cancels rather than dismisses, so any cancel listener attached to the dialog also fires.
  */
@@ -13,7 +11,6 @@ public final class DialogCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertDialog dialog = this.dialog;
-        int noValue = SaveFavoritesActivity.NO_VALUE;
         dialog.cancel();
     }
 

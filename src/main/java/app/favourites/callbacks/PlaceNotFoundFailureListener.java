@@ -2,7 +2,6 @@ package app.favourites.callbacks;
 
 import android.util.Log;
 
-import com.ixtavel.user.ui.activity.save_favorites.FavouriteActivity;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -14,7 +13,6 @@ public final class PlaceNotFoundFailureListener implements OnFailureListener {
     public static final PlaceNotFoundFailureListener INSTANCE = new PlaceNotFoundFailureListener();
     @Override
     public final void onFailure(Exception e) {
-        int requestCode = FavouriteActivity.FAVOURITE_ICON_PICK_REQUEST_CODE;
         if (e instanceof ApiException) {
             ((ApiException) e).getStatusCode();
             Log.e("MYPLACE", "Place not found: " + e.getMessage());

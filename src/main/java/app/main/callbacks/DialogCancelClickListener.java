@@ -3,8 +3,6 @@ package app.main.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
-import com.ixtavel.user.ui.activity.main.MainActivity;
-
 public final class DialogCancelClickListener implements View.OnClickListener {
   public final Dialog dialog;
 
@@ -15,7 +13,6 @@ public final class DialogCancelClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     Dialog dialog = this.dialog;
-    String status = MainActivity.CURRENT_STATUS;
     // Uses cancel rather than dismiss, so any cancel listener on the dialog also runs.
     dialog.cancel();
   }

@@ -2,8 +2,6 @@ package app.outstation.listener;
 
 import android.content.DialogInterface;
 
-import com.ixtavel.user.ui.activity.outstation.OutstationBookingActivity;
-
 /**
  * Holds no state, so one shared INSTANCE serves every dialog. Cancel also fires the dialog's
  * cancel listener.
@@ -14,7 +12,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int requestCode = OutstationBookingActivity.REQUEST_CODE;
         dialogInterface.cancel();
     }
 }

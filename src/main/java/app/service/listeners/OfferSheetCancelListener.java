@@ -3,8 +3,6 @@ package app.service.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.ixtavel.user.ui.fragment.service.OfferServiceFragment;
-
 /**
  * Closes the dialog it was built with.
  */
@@ -17,8 +15,6 @@ public final class OfferSheetCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // only reads the fragment's static field, so the class gets initialised
-        int flag = OfferServiceFragment.classInitFlag;
         // cancel(), not dismiss(), so the dialog's cancel listener also runs.
         this.dialog.cancel();
     }

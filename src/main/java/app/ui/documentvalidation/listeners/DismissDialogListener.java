@@ -3,8 +3,6 @@ package app.ui.documentvalidation.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.ixtavel.user.ui.activity.document_validation.DocumentValidationScannerActivity;
-
 /**
  * Only closes the dialog; dismiss() skips any OnCancelListener, unlike cancel().
  */
@@ -18,7 +16,6 @@ public final class DismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        int requestCode = DocumentValidationScannerActivity.VERIFYING_DOCUMENT_DATA_ACTIVITY;
         dialog.dismiss();
     }
 }

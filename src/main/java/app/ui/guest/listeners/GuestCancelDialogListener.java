@@ -3,8 +3,6 @@ package app.ui.guest.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.ixtavel.user.ui.activity.guest.SomeoneelseActivity;
-
 /**
  * Uses cancel() rather than dismiss(), so any OnCancelListener on this dialog runs before it
  * closes.
@@ -19,7 +17,6 @@ public final class GuestCancelDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        int requestCode = SomeoneelseActivity.GUEST_VERIFYING_DOCUMENT_DATA_ACTIVITY;
         dialog.cancel();
     }
 }

@@ -3,8 +3,6 @@ package app.ui.guest.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.ixtavel.user.ui.activity.guest.GuestScannerActivity;
-
 /**
  * Closes the guest scanner dialog with dismiss(), so no cancel listener on it fires.
  */
@@ -18,7 +16,6 @@ public final class GuestDismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        String documentTypeKey = GuestScannerActivity.DOCUMENT_TYPE_KEY;
         dialog.dismiss();
     }
 }

@@ -3,8 +3,6 @@ package app.ui.guest.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.ixtavel.user.ui.activity.guest.SomeoneelseActivity;
-
 /**
  * Closes the dialog with dismiss(), which skips any cancel listener, unlike
  * GuestCancelDialogListener's cancel().
@@ -19,7 +17,6 @@ public final class SomeoneelseDismissDialogListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        int requestCode = SomeoneelseActivity.GUEST_VERIFYING_DOCUMENT_DATA_ACTIVITY;
         dialog.dismiss();
     }
 }

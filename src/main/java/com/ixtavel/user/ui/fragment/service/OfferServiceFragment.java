@@ -120,7 +120,6 @@ import retrofit2.Response;
  * the ride request for the user or for another rider.
  */
 public class OfferServiceFragment extends BaseFragment implements ServiceIView, ServiceOfferInterface {
-    public static final int classInitFlag = 0;
 
     @BindView(R.id.slider) public Slider slider;
     @BindView(R.id.linearlayout_offer) public LinearLayout linearLayoutOffer;

@@ -93,7 +93,6 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class ServiceFragment extends BaseFragment implements ServiceIView {
-    public static final int classInitFlag = 0;
     private final ServicePresenter<ServiceFragment> presenter = new ServicePresenter<>();
     public List<DataServiceObj> services = new ArrayList<>();
     public Dialog uploadDialog = null;

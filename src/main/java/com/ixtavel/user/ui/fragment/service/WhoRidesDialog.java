@@ -19,8 +19,6 @@ import com.ixtavel.user.R;
  */
 public class WhoRidesDialog extends Dialog {
 
-    public static final int classInitFlag = 0;
-
     public WhoRidesDialog(@NonNull Activity context) {
         super(context);
     }
