@@ -10,7 +10,6 @@ public final class DialogCancelClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     @Override
     public final void onClick(View view) {
-        AlertDialog dialog = this.dialog;
         dialog.cancel();
     }
 

@@ -15,7 +15,6 @@ public final class EditorDoneActionListener implements TextView.OnEditorActionLi
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         boolean result = false;
-        SaveFavoritesActivity activity = this.activity;
         // 6 is the IME "done" action; finish with RESULT_OK (-1)
         if (i == 6) {
             activity.setResult(-1, new Intent());

@@ -17,7 +17,6 @@ public final class FavouriteMarkerCallback implements Bitmaps.BitmapCompletion {
     public final FavouriteActivity activity;
     @Override
     public final void completion(Bitmap _bitmap) {
-            FavouriteActivity activity = this.activity;
             if (activity.selectedFav == null) return;
             // The position comes from selectedFav at completion time, not at request time.
             LatLng pos = new LatLng(activity.selectedFav.getLatitude(), activity.selectedFav.getLongitude());

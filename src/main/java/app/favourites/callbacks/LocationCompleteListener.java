@@ -18,7 +18,6 @@ public final class LocationCompleteListener implements OnCompleteListener<Locati
     public final SaveFavoritesActivity activity;
     @Override
     public final void onComplete(Task<Location> task) {
-            SaveFavoritesActivity activity = this.activity;
             if (task.isSuccessful() && task.getResult() != null) {
                 // Written to the app-wide static before the address lookup, so it updates even
                 // when no address is found.

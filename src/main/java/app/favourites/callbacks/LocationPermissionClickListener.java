@@ -16,8 +16,6 @@ public final class LocationPermissionClickListener implements View.OnClickListen
     public final AlertDialog dialog;
     @Override
     public final void onClick(View v) {
-            SaveFavoritesActivity activity = this.activity;
-            AlertDialog dialog = this.dialog;
             dialog.dismiss();
             // The answer reaches the activity's permission result callback with request code 1, so
             // the handler there must test for 1.

@@ -9,7 +9,6 @@ public final class RemoveFavouriteRunnable implements Runnable {
     public final FavouriteActivity.FavIconAdapter.FavIconViewHolder holder;
     @Override
     public final void run() {
-            FavouriteActivity.FavIconAdapter.FavIconViewHolder holder = this.holder;
             // selectedFav is read when this runs, not when the runnable was created.
             FavouriteActivity.getPresenter(holder.adapter.activity).removeFavourite(holder.adapter.activity.selectedFav.getId().toString());
     }

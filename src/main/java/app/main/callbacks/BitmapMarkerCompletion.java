@@ -24,8 +24,6 @@ public final class BitmapMarkerCompletion implements Bitmaps.BitmapCompletion {
 
   @Override
   public final void completion(Bitmap bitmap) {
-    MainActivity activity = this.activity;
-    LatLng position = this.position;
     // A marker is added at the position either way; a null bitmap falls back to the upload_avatar
     // drawable.
     if (bitmap != null) {

@@ -15,8 +15,6 @@ public final class CameraBoundsRunnable implements Runnable {
 
   @Override
   public final void run() {
-    MainActivity activity = this.activity;
-    LatLngBounds bounds = this.bounds;
     // Padding is 50 pixels on each side; this overload throws if the map view has not been laid
     // out yet.
     activity.map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50));

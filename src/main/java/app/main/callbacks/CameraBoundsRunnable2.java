@@ -15,8 +15,6 @@ public final class CameraBoundsRunnable2 implements Runnable {
 
   @Override
   public final void run() {
-    MainActivity activity = this.activity;
-    LatLngBounds bounds = this.bounds;
     // Animates to fit the bounds with 50 pixels of padding; this overload throws if the map has no
     // layout size yet.
     activity.map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50));

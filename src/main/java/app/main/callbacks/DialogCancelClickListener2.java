@@ -13,7 +13,6 @@ public final class DialogCancelClickListener2 implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Uses cancel rather than dismiss, so any cancel listener on the dialog also runs.
-    Dialog dialog = this.dialog;
     dialog.cancel();
   }
 }

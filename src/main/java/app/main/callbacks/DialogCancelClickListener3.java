@@ -12,7 +12,6 @@ public final class DialogCancelClickListener3 implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    Dialog dialog = this.dialog;
     // Uses cancel rather than dismiss, so any cancel listener on the dialog also runs.
     dialog.cancel();
   }

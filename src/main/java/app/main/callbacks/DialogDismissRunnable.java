@@ -15,7 +15,6 @@ public final class DialogDismissRunnable implements Runnable {
 
   @Override
   public final void run() {
-    Dialog dialog = this.dialog;
     dialog.dismiss();
   }
 }

@@ -20,7 +20,6 @@ public final class DrawerCloseClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MainActivity activity = this.activity;
     ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawer(8388611);
   }
 }

@@ -21,8 +21,6 @@ public final class LocationPermissionClickListener implements View.OnClickListen
 
   @Override
   public final void onClick(View view) {
-    MainActivity activity = this.activity;
-    Dialog dialog = this.dialog;
     // Fails fast with a NullPointerException if no activity was captured.
     Objects.requireNonNull(activity);
     dialog.dismiss();

@@ -19,8 +19,6 @@ public final class OverrideAlertDismissClickListener implements View.OnClickList
 
   @Override
   public final void onClick(View view) {
-    MainActivity activity = this.activity;
-    Dialog dialog = this.dialog;
     // Fails fast with a NullPointerException if no activity was captured.
     Objects.requireNonNull(activity);
     // The key string must match the one read elsewhere, or a separate flag is written; saving

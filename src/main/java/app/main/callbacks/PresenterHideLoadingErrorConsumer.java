@@ -17,7 +17,6 @@ public final class PresenterHideLoadingErrorConsumer implements Consumer {
   public final void accept(Object obj) {
     // Hides the loading indicator before reporting the error, so a failed request does not leave
     // it showing.
-    BasePresenter presenter = this.presenter;
     ((MainIView) presenter.getMvpView()).hideLoading();
     ((MainIView) presenter.getMvpView()).onError((Throwable) obj);
   }

@@ -24,8 +24,6 @@ public final class PresenterMapSuccessConsumer implements Consumer {
 
   @Override
   public final void accept(Object obj) {
-    BasePresenter presenter = this.presenter;
-    HashMap params = this.params;
     ((MainIView) presenter.getMvpView()).onSuccess((List) obj, params);
   }
 }

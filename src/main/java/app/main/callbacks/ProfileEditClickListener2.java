@@ -25,7 +25,6 @@ public final class ProfileEditClickListener2 implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MainActivity activity = this.activity;
     ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawer(8388611);
     CircleImageView circleImageView = activity.profilePicture;
     // The target screen must give its image the same transition name, or no shared-element

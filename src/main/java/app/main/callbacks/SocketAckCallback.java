@@ -17,7 +17,6 @@ public final class SocketAckCallback implements Ack {
 
   @Override
   public final void call(Object[] args) {
-    MainActivity activity = this.activity;
     Objects.requireNonNull(activity);
     // Hands the ack to AsyncTask's serial background executor, so handleSocketAck runs off the
     // main thread.

@@ -23,7 +23,6 @@ public final class CameraPermissionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseActivity baseActivity = this.activity;
-        Dialog dialog = this.dialog;
         Objects.requireNonNull(baseActivity);
         dialog.dismiss();
         // Request code 100 identifies this request when the permission result comes back.

@@ -17,7 +17,6 @@ public final class DialogDismissOtherListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
         boolean isRefreshProfile = ProfileEditActivity.isRefreshProfile;
         dialog.dismiss();
     }

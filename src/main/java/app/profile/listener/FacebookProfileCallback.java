@@ -26,7 +26,6 @@ public final class FacebookProfileCallback implements GraphRequest.GraphJSONObje
 
     @Override
     public final void onCompleted(JSONObject jSONObject, GraphResponse graphResponse) {
-        ProfileEditActivity callback = this.callback;
         String token = this.accessToken;
         Objects.requireNonNull(callback);
         try {

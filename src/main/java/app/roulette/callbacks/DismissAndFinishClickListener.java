@@ -13,8 +13,6 @@ public final class DismissAndFinishClickListener implements View.OnClickListener
     public final Dialog dialog;
     @Override
     public final void onClick(View v) {
-            RouletteActivity activity = this.activity;
-            Dialog dialog = this.dialog;
             // Dismiss first so the dialog's window is not left attached to an activity being
             // destroyed.
             dialog.dismiss();

@@ -14,8 +14,6 @@ public final class DismissAndFinishClickListenerTwo implements View.OnClickListe
     public final Dialog dialog;
     @Override
     public final void onClick(View v) {
-            RouletteActivity activity = this.activity;
-            Dialog dialog = this.dialog;
             // Dismiss before finishing so the dialog's window does not outlive the activity.
             dialog.dismiss();
             activity.finish();

@@ -15,8 +15,6 @@ public final class LuckyItemIconCallback implements Bitmaps.BitmapCompletion {
     public final LuckyItem luckyItem;
     @Override
     public final void completion(Bitmap _bitmap) {
-            RouletteActivity activity = this.activity;
-            LuckyItem luckyItem = this.luckyItem;
             if (_bitmap != null) {
                 luckyItem.iconBitmap = _bitmap;
             } else {

@@ -13,7 +13,6 @@ public final class WheelCursorImageCallback implements Bitmaps.BitmapCompletion 
     public final RouletteActivity activity;
     @Override
     public final void completion(Bitmap _bitmap) {
-            RouletteActivity activity = this.activity;
             if (_bitmap != null) {
                 activity.luckyWheelView.setLuckyWheelCursorImage(_bitmap);
             } else {

@@ -19,7 +19,6 @@ public final class SearchingDismissListener implements DialogInterface.OnDismiss
 
 	@Override
 	public final void onDismiss(DialogInterface dialogInterface) {
-		BaseFragment fragment = this.fragment;
 		Intent intent = new Intent("INTENT_FILTERcom.ixtavel.user");
 		intent.putExtra("pause_status_check", false);
 		// Skipped when the fragment is detached, so nothing is sent.

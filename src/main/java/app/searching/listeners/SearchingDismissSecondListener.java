@@ -20,7 +20,6 @@ public final class SearchingDismissSecondListener implements DialogInterface.OnD
 
 	@Override
 	public final void onDismiss(DialogInterface dialogInterface) {
-		BaseFragment fragment = this.fragment;
 		Intent intent = new Intent("INTENT_FILTERcom.ixtavel.user");
 		intent.putExtra("pause_status_check", false);
 		// No broadcast goes out once the fragment has lost its activity.

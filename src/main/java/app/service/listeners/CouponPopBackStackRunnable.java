@@ -17,7 +17,6 @@ public final class CouponPopBackStackRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Fragment fragment = this.fragment;
 		// The runnable may run after the fragment is detached; the pop is then skipped.
 		if (fragment.getActivity() != null) {
 			fragment.getActivity().getSupportFragmentManager().popBackStack();

@@ -27,7 +27,6 @@ public final class OfferServiceRideRunnable implements Runnable {
 	// Publishes the current ride request to the Teltetro stream, creating the client on first use
 	@Override
 	public final void run() {
-		OfferServiceFragment fragment = this.fragment;
 		try {
 			// The client is cached on the fragment, so later runs reuse it.
 			if (fragment.teltetroClient == null) {

@@ -23,7 +23,6 @@ public final class OfferWhatsappListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		BaseFragment fragment = this.fragment;
 		Intent intent = new Intent("android.intent.action.VIEW");
 		intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=15550100123&text=Quiero%20saber%20m%C3%A1s%20sobre%20ExampleApp"));
 		fragment.activity().startActivity(intent);

@@ -19,7 +19,6 @@ public final class ServiceRemoveAddressDismissListener implements DialogInterfac
 
 	@Override
 	public final void onDismiss(DialogInterface dialogInterface) {
-		BaseFragment fragment = this.fragment;
 		Intent intent = new Intent("INTENT_FILTERcom.ixtavel.user");
 		intent.putExtra("removeDAddress", true);
 		// Skipped when the fragment is detached, so nothing is sent.

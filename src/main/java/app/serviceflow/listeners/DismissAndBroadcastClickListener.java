@@ -18,7 +18,6 @@ public final class DismissAndBroadcastClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        ServiceFlowFragment fragment = this.fragment;
         fragment.dialog.dismiss();
         Intent send = new Intent("INTENT_FILTERcom.ixtavel.user");
         send.putExtra("pause_status_check", false);

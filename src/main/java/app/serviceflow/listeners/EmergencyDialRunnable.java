@@ -19,7 +19,6 @@ public final class EmergencyDialRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Fragment fragment = this.fragment;
         Intent call = new Intent(Intent.ACTION_DIAL);
         call.setData(Uri.parse("tel:155"));
         // Throws if the fragment is not attached when this runs.

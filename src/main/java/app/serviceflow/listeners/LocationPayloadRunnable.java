@@ -21,7 +21,6 @@ public final class LocationPayloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ServiceFlowFragment fragment = this.fragment;
         Log.e("el dakiti", "dakiti");
         try {
             // Expects arguments[0] to be a JSONObject with numeric latitude and longitude. A

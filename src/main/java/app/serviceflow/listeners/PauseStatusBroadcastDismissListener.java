@@ -17,7 +17,6 @@ public final class PauseStatusBroadcastDismissListener implements DialogInterfac
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ServiceFlowFragment fragment = this.fragment;
         Intent send = new Intent("INTENT_FILTERcom.ixtavel.user");
         send.putExtra("pause_status_check", false);
         // Skipped when activity() returns null, and no retry is made.

@@ -18,7 +18,6 @@ public final class PauseStatusDismissListener implements DialogInterface.OnDismi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ServiceFlowFragment fragment = this.fragment;
         Intent send = new Intent("INTENT_FILTERcom.ixtavel.user");
         send.putExtra("pause_status_check", false);
         // When activity() returns null, nothing is sent.

@@ -17,7 +17,6 @@ public final class PauseStatusDismissListenerAlt implements DialogInterface.OnDi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ServiceFlowFragment fragment = this.fragment;
         Intent send = new Intent("INTENT_FILTERcom.ixtavel.user");
         send.putExtra("pause_status_check", false);
         // With no activity there is no broadcast. The dismiss itself is unaffected.

@@ -18,7 +18,6 @@ public final class PauseStatusDismissListenerThird implements DialogInterface.On
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ServiceFlowFragment fragment = this.fragment;
         Intent send = new Intent("INTENT_FILTERcom.ixtavel.user");
         send.putExtra("pause_status_check", false);
         // A null activity() drops the broadcast silently.

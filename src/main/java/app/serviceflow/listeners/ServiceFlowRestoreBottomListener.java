@@ -15,7 +15,6 @@ public final class ServiceFlowRestoreBottomListener implements DialogInterface.O
     public final ServiceFlowFragment fragment;
     public ServiceFlowRestoreBottomListener(ServiceFlowFragment f) { this.fragment = f; }
     @Override public final void onDismiss(android.content.DialogInterface dialog) {
-        ServiceFlowFragment fragment = this.fragment;
         // Lets the activity resume its status checks, then shows the bottom layout again
         android.content.Intent send = new android.content.Intent("INTENT_FILTERcom.ixtavel.user");
         // False ends the pause. Receivers of this action read the extra by this exact key.

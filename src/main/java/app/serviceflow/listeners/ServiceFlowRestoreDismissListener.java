@@ -18,7 +18,6 @@ public final class ServiceFlowRestoreDismissListener implements DialogInterface.
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ServiceFlowFragment fragment = this.fragment;
         Intent send = new Intent("INTENT_FILTERcom.ixtavel.user");
         send.putExtra("pause_status_check", false);
         // Each step checks its own target for null, so one being missing does not stop the other.

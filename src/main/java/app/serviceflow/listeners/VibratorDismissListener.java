@@ -20,7 +20,6 @@ public final class VibratorDismissListener implements DialogInterface.OnDismissL
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ServiceFlowFragment fragment = this.fragment;
         // Runs first and unconditionally, so vibration stops even when no activity is available
         // for the broadcast.
         vibrator.cancel();

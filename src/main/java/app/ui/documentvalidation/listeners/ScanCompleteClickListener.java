@@ -20,8 +20,6 @@ public final class ScanCompleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DocumentValidationScannerActivity activity = this.activity;
-        AlertDialog dialog = this.dialog;
         activity.hideLoading();
         dialog.dismiss();
         // -1 is Activity.RESULT_OK, sent with no data Intent; it must be set before finish() or

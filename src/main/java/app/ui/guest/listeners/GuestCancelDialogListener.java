@@ -16,7 +16,6 @@ public final class GuestCancelDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
         dialog.cancel();
     }
 }

@@ -22,8 +22,6 @@ public final class GuestScanCompleteClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        GuestScannerActivity activity = this.activity;
-        AppCompatDialog dialog = this.dialog;
         activity.hideLoading();
         dialog.dismiss();
         // The result must be set before finish(), or the caller never receives it.

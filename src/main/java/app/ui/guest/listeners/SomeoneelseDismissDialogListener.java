@@ -16,7 +16,6 @@ public final class SomeoneelseDismissDialogListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
         dialog.dismiss();
     }
 }

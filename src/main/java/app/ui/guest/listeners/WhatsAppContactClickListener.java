@@ -24,8 +24,6 @@ public final class WhatsAppContactClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        BaseActivity activity = this.activity;
-        Dialog dialog = this.dialog;
         Objects.requireNonNull(activity);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=15550100000&text=Quiero%20saber%20m%C3%A1s%20sobre%20ExampleApp"));

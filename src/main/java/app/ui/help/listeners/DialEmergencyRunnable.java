@@ -21,7 +21,6 @@ public final class DialEmergencyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity = this.activity;
         Objects.requireNonNull(activity);
         activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:155")));
     }

@@ -17,7 +17,6 @@ public final class ClearLastSeenRunnable implements Runnable {
 
     @Override
     public final void run() {
-        InboxActivity.InboxAdapter.InboxViewHolder viewHolder = this.viewHolder;
         int position = this.position;
         // Mark the notification as seen and refresh its row in the owning adapter
         InboxActivity.InboxAdapter.getNotifications(viewHolder.adapter).get(position).setLastSeenAt("");
