@@ -21,7 +21,7 @@ public final class BookRideSuccessConsumer implements Consumer<Object> {
      */
     public final void accept(Object obj) {
         ((BookRideIView) this.presenter.getMvpView()).hideLoading();
-        Toast.makeText(this.presenter.activity(), R.string.new_request_created, 0).show();
+        Toast.makeText(this.presenter.activity(), R.string.new_request_created, Toast.LENGTH_SHORT).show();
         ((BookRideIView) this.presenter.getMvpView()).onSuccess(obj);
     }
 }

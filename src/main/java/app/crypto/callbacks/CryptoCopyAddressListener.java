@@ -23,6 +23,6 @@ public final class CryptoCopyAddressListener implements View.OnClickListener {
         ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(balanceFragment.getString(R.string.ether_address_copied), balanceFragment.walletAddress));
         // The ether_address_copied string serves both as the clip label and as the short toast
         // text.
-        Toast.makeText(balanceFragment.getActivity(), balanceFragment.getString(R.string.ether_address_copied), 0).show();
+        Toast.makeText(balanceFragment.getActivity(), balanceFragment.getString(R.string.ether_address_copied), Toast.LENGTH_SHORT).show();
     }
 }

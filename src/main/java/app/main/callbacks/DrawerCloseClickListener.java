@@ -2,6 +2,7 @@ package app.main.callbacks;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ixtavel.user.R;
@@ -20,6 +21,6 @@ public final class DrawerCloseClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+    ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
   }
 }

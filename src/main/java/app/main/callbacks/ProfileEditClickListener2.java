@@ -3,6 +3,7 @@ package app.main.callbacks;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -25,7 +26,7 @@ public final class ProfileEditClickListener2 implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+    ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
     CircleImageView circleImageView = activity.profilePicture;
     // The target screen must give its image the same transition name, or no shared-element
     // animation is shown.

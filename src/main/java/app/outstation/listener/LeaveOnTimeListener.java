@@ -55,6 +55,6 @@ public final class LeaveOnTimeListener implements TimePickerDialog.OnTimeSetList
             return;
         }
         // Duration 1 is Toast.LENGTH_LONG. The field keeps its previous value.
-        Toast.makeText(outstationBookingActivity.getApplicationContext(), outstationBookingActivity.getString(R.string.select_valid_time), 1).show();
+        Toast.makeText(outstationBookingActivity.getApplicationContext(), outstationBookingActivity.getString(R.string.select_valid_time), Toast.LENGTH_LONG).show();
     }
 }

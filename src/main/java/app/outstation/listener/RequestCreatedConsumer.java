@@ -23,7 +23,7 @@ public final class RequestCreatedConsumer implements Consumer {
     public final void accept(Object obj) {
         ((OutstationBookingIView) this.presenter.getMvpView()).hideLoading();
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.presenter.activity(), R.string.new_outstation_request_created, 0).show();
+        Toast.makeText(this.presenter.activity(), R.string.new_outstation_request_created, Toast.LENGTH_SHORT).show();
         ((OutstationBookingIView) this.presenter.getMvpView()).onSuccessRequest(obj);
     }
 }

@@ -1,5 +1,6 @@
 package app.outstation.listener;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.ixtavel.user.R;
@@ -24,15 +25,15 @@ public final class TripTypeListener implements RadioGroup.OnCheckedChangeListene
         Objects.requireNonNull(outstationBookingActivity);
         if (checkedId != R.id.one_way) {
             if (checkedId == R.id.round_trip) {
-                outstationBookingActivity.leaveOnLayout.setVisibility(0);
-                outstationBookingActivity.returnByLayout.setVisibility(0);
+                outstationBookingActivity.leaveOnLayout.setVisibility(View.VISIBLE);
+                outstationBookingActivity.returnByLayout.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
         // Visibility 0 is VISIBLE and 8 is GONE, so one-way removes the return row and it takes up
         // no space.
-        outstationBookingActivity.leaveOnLayout.setVisibility(0);
-        outstationBookingActivity.returnByLayout.setVisibility(8);
+        outstationBookingActivity.leaveOnLayout.setVisibility(View.VISIBLE);
+        outstationBookingActivity.returnByLayout.setVisibility(View.GONE);
     }
 }

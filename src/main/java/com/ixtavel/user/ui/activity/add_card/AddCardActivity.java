@@ -58,7 +58,7 @@ public class AddCardActivity extends BaseActivity implements AddCardIView {
 			HttpException httpException = (HttpException) th;
 			TextBuilderUtils.reportHttpError(httpException, TextBuilderUtils.setCrashKey("screen", "AddCardActivity"), "url", th);
 		}
-		Toast.makeText(this, getString(R.string.something_went_wrong), 0).show();
+		Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -72,15 +72,15 @@ public class AddCardActivity extends BaseActivity implements AddCardIView {
 		// Checks run in order and only the first failing one shows its message. Only the name is
 		// trimmed.
 		if (userNameEditText.getText().toString().trim().isEmpty()) {
-			Toast.makeText(this, getString(R.string.please_enter_user_name), 0).show();
+			Toast.makeText(this, getString(R.string.please_enter_user_name), Toast.LENGTH_SHORT).show();
 		} else if (cardNumberEditText.getText().toString().isEmpty()) {
-			Toast.makeText(this, getString(R.string.please_enter_card_number), 0).show();
+			Toast.makeText(this, getString(R.string.please_enter_card_number), Toast.LENGTH_SHORT).show();
 		} else if (expirationDateEditText.getMonth().isEmpty()) {
-			Toast.makeText(this, getString(R.string.please_enter_card_expiration_details), 0).show();
+			Toast.makeText(this, getString(R.string.please_enter_card_expiration_details), Toast.LENGTH_SHORT).show();
 		} else if (cvvEditText.getText().toString().isEmpty()) {
-			Toast.makeText(this, getString(R.string.please_enter_card_cvv), 0).show();
+			Toast.makeText(this, getString(R.string.please_enter_card_cvv), Toast.LENGTH_SHORT).show();
 		} else if (!TextUtils.isDigitsOnly(expirationDateEditText.getMonth()) || !TextUtils.isDigitsOnly(expirationDateEditText.getYear())) {
-			Toast.makeText(this, getString(R.string.please_enter_card_expiration_details), 0).show();
+			Toast.makeText(this, getString(R.string.please_enter_card_expiration_details), Toast.LENGTH_SHORT).show();
 		} else {
 			String cardNumber = cardNumberEditText.getText().toString();
 			String month = expirationDateEditText.getMonth();

@@ -192,10 +192,10 @@ public class BannerPager extends RelativeLayout implements ViewPager.OnPageChang
             actionButton.setVisibility(i);
             // Side images start hidden; only the one chosen by the layout is shown, and an unknown
             // layout shows none.
-            imageLeft.setVisibility(8);
-            imageRight.setVisibility(8);
-            imageTop.setVisibility(8);
-            imageBottom.setVisibility(8);
+            imageLeft.setVisibility(View.GONE);
+            imageRight.setVisibility(View.GONE);
+            imageTop.setVisibility(View.GONE);
+            imageBottom.setVisibility(View.GONE);
             String layout = banner.getLayout();
             switch (layout == null ? "" : layout) {
                 case "IMAGE_LEFT":
@@ -216,7 +216,7 @@ public class BannerPager extends RelativeLayout implements ViewPager.OnPageChang
             }
             if (imageView != null) {
                 // 0 is View.VISIBLE.
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 Glide.with(this.context).load(banner.getAttachment()).into(imageView);
             }
             actionButton.setOnClickListener(view1 -> {
