@@ -1,5 +1,5 @@
 // Stand-in for com.teltetro.client.rest.StorageNode: a node that keeps stream history, named by
-// its address (the tree's StorageNodeFactory builds one without an address).
+// its address (the tree's StorageNodeFactory takes it from the StorageNodeInput).
 package com.teltetro.client.rest;
 
 import androidx.annotation.Nullable;

@@ -158,15 +158,14 @@ public class LoginActivity extends BaseActivity implements LoginIView {
             } catch (Exception ex) {
                 Log.e("Error", "Unable to read error response", ex);
                 if (e.code() != 404) {
-                    Toast.makeText(activity(), throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 }
             }
 
         } else {
             Log.e("Error", "Login request failed", throwable);
             FirebaseCrashlytics.getInstance().recordException(throwable);
-            String message = throwable.getLocalizedMessage();
-            Toast.makeText(activity(), message != null ? message : throwable.toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         }
     }
 
