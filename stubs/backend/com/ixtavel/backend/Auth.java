@@ -87,11 +87,13 @@ public class Auth {
             shown.put("otp", Integer.parseInt((String) message.get("otp")));
             return Map.of("message", "Reset code sent to " + user.get("email"), "user", shown);
         });
-        // POST php/user/reset/password: the new password of a user whose reset code is unused.
+        // POST php/user/reset/password: the new password of a user, with the reset code sent to
+        // that user and not used yet.
         backend.route("POST", "php/user/reset/password", request -> {
             Map<String, Object> user = backend.table("users").get(request.field("id"));
             List<Map<String, Object>> codes = backend.table("sent_messages").where(m -> "email".equals(m.get("channel"))
-                    && m.get("used") == null && user != null && Backend.text(user.get("id")).equals(Backend.text(m.get("user_id"))));
+                    && m.get("used") == null && user != null && Backend.text(user.get("id")).equals(Backend.text(m.get("user_id")))
+                    && Backend.text(m.get("otp")).equals(request.field("otp")));
             String password = Backend.text(request.field("password"));
             if (codes.isEmpty() || password.length() < 6 || !password.equals(request.field("password_confirmation"))) {
                 throw new Backend.HttpError(422, "password_not_reset");

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.text.NumberFormat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -12,6 +14,7 @@ import com.ixtavel.user.MvpApplication;
 import com.ixtavel.user.R;
 import com.ixtavel.user.base.BaseBottomSheetDialogFragment;
 import com.ixtavel.user.data.network.model.DatumTrip;
+import com.ixtavel.user.data.network.model.UserRequestPayment;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
@@ -95,7 +98,7 @@ public class InvoiceDialogFragment extends BaseBottomSheetDialogFragment {
 
         // This must run first, because every @BindView field stays null until it does.
         ButterKnife.bind(this, view);
-        MvpApplication.getInstance().getNumberFormat();
+        NumberFormat numberFormat = MvpApplication.getInstance().getNumberFormat();
         if (datumTrip != null) {
             // The topic name is the trip id, so once the invoice shows, this device gets no more
             // topic messages for this trip.
@@ -107,12 +110,26 @@ public class InvoiceDialogFragment extends BaseBottomSheetDialogFragment {
             distance.setText(String.valueOf(datumTrip.getDistance() + " km"));
             travelTime.setText(getString(R.string._min, datumTrip.getTravelTime()));
 
-            // Only the normal fare block is made visible, and only when a payment record exists.
-            // The rental and outstation blocks keep the visibility set by the layout.
-            if (datumTrip.getUserRequestPayment() != null) {
+            // Only the normal fare block is made visible and filled, and only when a payment record
+            // exists. The rental and outstation blocks keep the visibility set by the layout.
+            UserRequestPayment payment = datumTrip.getUserRequestPayment();
+            if (payment != null) {
                 layout_normal_flow.setVisibility(View.VISIBLE);
+                fixed.setText(amount(numberFormat, payment.getBaseFare()));
+                distancePrice.setText(amount(numberFormat, payment.getDistancePerKmFare()));
+                peekHourCharges.setText(amount(numberFormat, payment.getSurgeFare()));
+                nightFare.setText(amount(numberFormat, payment.getNightFare()));
+                tax.setText(amount(numberFormat, payment.getTax()));
+                total.setText(amount(numberFormat, payment.getTotal()));
+                payable.setText(amount(numberFormat, payment.getPayable()));
+                discount.setText(amount(numberFormat, payment.getDiscount()));
             }
         }
+    }
+
+    /** An amount the payment record leaves out is shown as zero. */
+    private static String amount(NumberFormat numberFormat, Double value) {
+        return numberFormat.format(value == null ? 0 : value);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
 
     /**
      * The typed code must be the one the server sent, and the new password at least 6 characters,
-     * typed the same twice. Only then is it sent.
+     * typed the same twice. Only then are both sent, and the server checks the code again.
      */
     private void resetPassword() {
         String code = otp.getText().toString().trim();
@@ -79,6 +79,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
         } else {
             HashMap<String, Object> map = new HashMap<>();
             map.put("id", userId);
+            map.put("otp", code);
             map.put("password", newPassword);
             map.put("password_confirmation", confirmation);
             showLoading();

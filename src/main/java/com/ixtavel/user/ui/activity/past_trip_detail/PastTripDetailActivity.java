@@ -125,6 +125,12 @@ public class PastTripDetailActivity extends BaseActivity implements PastTripDeta
     }
 
     @Override
+    public void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public void onError(Throwable e) {
         hideLoading();
         if (e instanceof HttpException) {

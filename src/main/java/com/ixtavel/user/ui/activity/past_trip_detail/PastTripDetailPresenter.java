@@ -4,12 +4,15 @@ import com.ixtavel.user.base.BasePresenter;
 import com.ixtavel.user.data.network.APIClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class PastTripDetailPresenter<V extends PastTripDetailIView> extends BasePresenter<V> implements PastTripDetailIPresenter<V> {
+	private Disposable tripDetails;
+
 	@Override
 	public void getTripDetails(Integer tripId) {
-		APIClient.getAPIClient()
+		tripDetails = APIClient.getAPIClient()
 				.detailTrip(tripId, "Promocode")
 				.subscribeOn(Schedulers.computation())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -17,5 +20,12 @@ public class PastTripDetailPresenter<V extends PastTripDetailIView> extends Base
 						trip -> getMvpView().onSuccess(trip),
 						throwable -> getMvpView().onError(throwable)
 				);
+	}
+
+	/** A reply that has not come yet is dropped, so it never reaches the view that left. */
+	@Override
+	public void detachView() {
+		if (tripDetails != null) tripDetails.dispose();
+		super.detachView();
 	}
 }

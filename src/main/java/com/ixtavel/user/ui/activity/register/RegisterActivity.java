@@ -36,6 +36,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.hbb20.CountryCodePicker;
 
 import java.util.HashMap;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -179,7 +180,7 @@ public class RegisterActivity extends BaseActivity implements RegisterIView {
         map.put("mobile", mobile.getText().toString());
         map.put("terms", checkedTerms.isChecked());
         map.put("device_type", "android");
-        map.put("password", "123456789");
+        map.put("password", UUID.randomUUID().toString());
         registerPresenter.register(map);
         showLoading();
     }

@@ -1049,6 +1049,13 @@ public class OfferServiceFragment extends BaseFragment implements ServiceIView, 
     }
 
     @Override
+    public void onDestroy() {
+        // Requests still in flight are dropped, so their replies never reach this fragment.
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuccess(DataCouponUsage dataCouponUsage) {
 
     }

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 /**
  * The legacy login (started directly: nothing in the app starts it), its register and forgot
@@ -77,6 +78,7 @@ public class LoginTest {
         PhoneSignInTest.signIn(Screens.next(register, OTPActivity.class), PhoneSignInTest.sentCode(mobile));
         Map<String, Object> user = backend.userByMobile(mobile);
         assertEquals("Rojas", user.get("last_name"));
+        assertNotEquals("123456789", user.get("password"));
 
         SharedHelper.clearSharedPreferences(app);
         login.mobile.setText(mobile);

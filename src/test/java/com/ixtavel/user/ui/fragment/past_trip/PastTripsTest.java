@@ -1,6 +1,7 @@
 package com.ixtavel.user.ui.fragment.past_trip;
 
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,24 +16,32 @@ import com.ixtavel.user.ui.activity.past_trip_detail.PastTripDetailActivity;
 import com.ixtavel.user.ui.activity.receipt.ReceiptActivity;
 import com.ixtavel.user.ui.activity.terms.RideTermsActivity;
 import com.ixtavel.user.ui.activity.your_trips.YourTripActivity;
+import com.ixtavel.user.ui.fragment.InvoiceDialogFragment;
 import com.ixtavel.user.ui.fragment.invoice.InvoiceTest;
 import com.ixtavel.user.ui.fragment.offers.DriversOffersTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.text.NumberFormat;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The drawer's trips list the finished and cancelled rides; one opens with its detail pages,
- * and one whose driver has no last name opens too.
+ * The drawer's trips list the finished and cancelled rides; one opens with its detail pages and
+ * its receipt's amounts, and one whose driver has no last name opens too. A detail closed before
+ * its trip comes back is left alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PastTripsTest {
@@ -87,6 +96,9 @@ public class PastTripsTest {
         ReceiptActivity receipt = DriversOffersTest.open(detail, ReceiptActivity.class);
         TestApp.waitFor(() -> receipt.getSupportFragmentManager().findFragmentByTag("RECEIPT") != null);
         TestApp.settle(2);
+        InvoiceDialogFragment invoice = (InvoiceDialogFragment) receipt.getSupportFragmentManager().findFragmentByTag("RECEIPT");
+        assertEquals(NumberFormat.getCurrencyInstance(Locale.getDefault()).format((double) finished.get("fare")),
+                invoice.payable.getText().toString());
         // The ride's rental contract names its rider, driver and trip.
         detail.findViewById(R.id.contract_button).performClick();
         RideTermsActivity contract = DriversOffersTest.open(detail, RideTermsActivity.class);
@@ -98,5 +110,23 @@ public class PastTripsTest {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_view).performClick();
         PastTripDetailActivity byMarta = DriversOffersTest.open(trips, PastTripDetailActivity.class);
         TestApp.waitFor(() -> "Marta .".equals(byMarta.name.getText().toString()));
+
+        // A detail closed before its trip comes back takes no late reply.
+        CountDownLatch reply = new CountDownLatch(1);
+        backend.route("GET", "api/user-requests/" + finished.get("id"), request -> {
+            try {
+                reply.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return Backend.data(backend.rides.view(finished));
+        });
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_view).performClick();
+        Intent started = shadowOf(trips).getNextStartedActivity();
+        ActivityController<PastTripDetailActivity> closed = Robolectric.buildActivity(PastTripDetailActivity.class, started).setup();
+        closed.pause().stop().destroy();
+        reply.countDown();
+        TestApp.settle(10);
+        assertEquals("", closed.get().lblSource.getText().toString());
     }
 }
