@@ -96,6 +96,12 @@ public class PastTripCommentActivity extends BaseActivity implements PastTripDet
     }
 
     @Override
+    public void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public void onError(Throwable e) {
         hideLoading();
         // Only HTTP errors reach Crashlytics and a toast. Other failures are only logged.
